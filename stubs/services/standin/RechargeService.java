@@ -27,6 +27,8 @@ import java.util.TreeMap;
 
 public class RechargeService {
 	static final String SERVICE = "203.0.113.10:1332";
+	/** The line end after a list's last separator, the piece that the app's list loops leave out. */
+	static final String LIST_END = "\r\n";
 
 	static class Account {
 		String mobile, pin, name, type, parent;
@@ -232,7 +234,7 @@ public class RechargeService {
 					children.append(a.name).append('(').append(a.mobile).append(")||");
 				}
 			}
-			return children.toString();
+			return children + LIST_END;
 		case "RR":
 		case "DTH":
 		case "STV":
@@ -250,7 +252,7 @@ public class RechargeService {
 							.append(r.id).append(',').append(format(r.time, "yyyy-MM-dd HH:mm:ss")).append("||");
 				}
 			}
-			return last.length() == 0 ? "No transaction found." : last.toString();
+			return last.length() == 0 ? "No transaction found." : last + LIST_END;
 		case "STATUS":
 			for (int i = recharges.size() - 1; i >= 0; i--) {
 				Recharge r = recharges.get(i);
@@ -292,7 +294,7 @@ public class RechargeService {
 							.append(format(e.time, "yyyy-MM-dd HH:mm:ss")).append(',').append(e.detail).append("</br>");
 				}
 			}
-			return list.length() == 0 ? "No " + (credit ? "credit" : "debit") + " found." : list.toString();
+			return list.length() == 0 ? "No " + (credit ? "credit" : "debit") + " found." : list + LIST_END;
 		case "REG":
 			return w.length == 6 ? register(user, w[1].replace('_', ' '), w[2], w[4].replace('_', ' ')) : "Invalid request.";
 		}

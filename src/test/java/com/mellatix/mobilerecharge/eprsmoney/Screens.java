@@ -1,14 +1,20 @@
 package com.mellatix.mobilerecharge.eprsmoney;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TableRow;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
@@ -86,5 +92,88 @@ class Screens {
 	static void click(Dialog dialog, int id) {
 		dialog.findViewById(id).performClick();
 		idle();
+	}
+
+	/** Logs in on the GPRS login screen and opens the home grid. */
+	static HomeScreenActivity gprsHome(String mobile, String pin) {
+		LoginActivity login = (LoginActivity) mode(R.id.radioButtonGPRS);
+		((TextView) login.findViewById(R.id.et_un)).setText(mobile);
+		((TextView) login.findViewById(R.id.et_pw)).setText(pin);
+		login.findViewById(R.id.btn_login).performClick();
+		HomeScreenActivity home = next(login);
+		idle();
+		return home;
+	}
+
+	/** Clicks a home grid item and returns the dialog that it opens. */
+	static Dialog menu(Activity home, String label) {
+		pick((GridView) home.findViewById(R.id.gridView1), label);
+		return dialog();
+	}
+
+	/** Clicks an item of a dialog's grid (operators, sub-menus) and returns the next dialog. */
+	static Dialog choose(Dialog grid, int gridId, String label) {
+		pick((AdapterView<?>) grid.findViewById(gridId), label);
+		return dialog();
+	}
+
+	/** The field at index of a dialog's table row. */
+	static EditText field(Dialog dialog, int rowId, int index) {
+		return (EditText) ((TableRow) dialog.findViewById(rowId)).getChildAt(index);
+	}
+
+	/** Presses OK on an input dialog and returns the confirmation that follows. */
+	static Dialog ok(Dialog input) {
+		click(input, R.id.BTN_OK);
+		return dialog();
+	}
+
+	/** Presses OK on a confirmation and waits for the answer that the app shows. */
+	static Dialog send(Dialog confirm) {
+		click(confirm, R.id.BTN_OK1);
+		return answer(confirm);
+	}
+
+	/** Waits until a dialog other than before and the progress dialog shows, and returns it. */
+	static Dialog answer(Dialog before) {
+		for (int i = 0; i < 500; i++) {
+			idle();
+			Dialog latest = ShadowDialog.getLatestDialog();
+			if (latest != before && latest.isShowing() && !(latest instanceof ProgressDialog)) {
+				return latest;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		fail("no answer shows");
+		return null;
+	}
+
+	/** The text that an info dialog shows. */
+	static String message(Dialog dialog) {
+		return text(dialog, R.id.textViewmsg1);
+	}
+
+	/** The texts of each row of a list, its views' texts joined by newlines. */
+	static List<String> rows(ListView list) {
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			rows.add(texts(list.getAdapter().getView(i, null, list)));
+		}
+		return rows;
+	}
+
+	static String texts(View view) {
+		if (view instanceof TextView) {
+			return ((TextView) view).getText().toString();
+		}
+		StringBuilder out = new StringBuilder();
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+			out.append(out.length() > 0 ? "\n" : "").append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+		}
+		return out.toString();
 	}
 }
