@@ -304,18 +304,7 @@ public class GprsTest {
 	public void newsLineShowsOnTheGprsHome() {
 		HomeScreenActivity home = gprsHome("9811100004", "4444");
 		TextView news = home.findViewById(R.id.textViewnews);
-		for (int i = 0; i < 250 && news.getText().length() == 0; i++) {
-			answerPause();
-		}
+		await("the news shows", () -> news.getText().length() > 0);
 		assertTrue(news.getText().toString(), news.getText().toString().contains("recharges served since the service started"));
-	}
-
-	private static void answerPause() {
-		idle();
-		try {
-			Thread.sleep(20);
-		} catch (InterruptedException e) {
-			throw new AssertionError(e);
-		}
 	}
 }

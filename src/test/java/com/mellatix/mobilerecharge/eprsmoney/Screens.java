@@ -18,6 +18,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -136,11 +137,19 @@ class Screens {
 
 	/** Waits until a dialog other than before and the progress dialog shows, and returns it. */
 	static Dialog answer(Dialog before) {
+		await("an answer shows", () -> {
+			Dialog latest = ShadowDialog.getLatestDialog();
+			return latest != before && latest.isShowing() && !(latest instanceof ProgressDialog);
+		});
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Runs the main looper until the condition holds, while the app's worker threads answer. */
+	static void await(String what, BooleanSupplier condition) {
 		for (int i = 0; i < 500; i++) {
 			idle();
-			Dialog latest = ShadowDialog.getLatestDialog();
-			if (latest != before && latest.isShowing() && !(latest instanceof ProgressDialog)) {
-				return latest;
+			if (condition.getAsBoolean()) {
+				return;
 			}
 			try {
 				Thread.sleep(20);
@@ -148,8 +157,7 @@ class Screens {
 				throw new AssertionError(e);
 			}
 		}
-		fail("no answer shows");
-		return null;
+		fail("waited in vain until " + what);
 	}
 
 	/** The text that an info dialog shows. */
