@@ -10,5 +10,6 @@ public class StandIns extends RunListener {
 	@Override
 	public void testRunStarted(Description description) throws Exception {
 		RechargeService.start("stubs/data");
+		ChatServer.start("stubs/data");
 	}
 }

@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.preference.PreferenceManager;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 import java.util.Arrays;
 import java.util.List;
@@ -38,24 +37,12 @@ public class GprsTest {
 
 	/** Recharges from the home grid and returns what the confirmation and the answer show. */
 	static String[] recharge(HomeScreenActivity home, String menu, String operator, String number, String amount) {
-		Dialog form = choose(menu(home, menu), R.id.gridView1recharge, operator);
-		field(form, R.id.tableRow2, 1).setText(number);
-		field(form, R.id.tableRow3, 1).setText(amount);
-		Dialog confirm = ok(form);
+		Dialog confirm = Screens.recharge(home, menu, operator, number, amount);
 		return new String[] { message(confirm), message(send(confirm)) };
 	}
 
-	/** Opens an item of a sub-menu of the home grid (Only For Distributor, Reports). */
-	static Dialog item(HomeScreenActivity home, String menu, String item) {
-		return choose(menu(home, menu), R.id.gridView1submenu, item);
-	}
-
 	static String ask(Dialog form, String... values) {
-		int[] rows = { R.id.tableRow1, R.id.tableRow2, R.id.tableRow3, R.id.tableRow33 };
-		for (int i = 0; i < values.length; i++) {
-			field(form, rows[i], 1).setText(values[i]);
-		}
-		return message(send(ok(form)));
+		return message(send(ok(fill(form, values))));
 	}
 
 	static List<String> list(Dialog dialog) {
@@ -186,23 +173,17 @@ public class GprsTest {
 	@Test
 	public void changePinSavesTheNewPin() {
 		HomeScreenActivity home = gprsHome("9844400001", "4321");
-		Dialog confirm = ok(askFields(menu(home, "Change PIN"), "4321", "6543"));
+		Dialog confirm = ok(fill(menu(home, "Change PIN"), "4321", "6543"));
 		assertEquals("Chgpin **** 6543", message(confirm));
 		assertEquals("New PIN of MobileNo 9844400001 is 6543", message(send(confirm)));
 		assertEquals("6543", PreferenceManager.getDefaultSharedPreferences(home).getString("pin", ""));
 		assertTrue(balance(home) > 0);
 	}
 
-	private static Dialog askFields(Dialog form, String first, String second) {
-		field(form, R.id.tableRow1, 1).setText(first);
-		field(form, R.id.tableRow2, 1).setText(second);
-		return form;
-	}
-
 	@Test
 	public void changePinRefusesAWrongOldPin() {
 		HomeScreenActivity home = gprsHome("9811100004", "4444");
-		Dialog form = askFields(menu(home, "Change PIN"), "1", "2222");
+		Dialog form = fill(menu(home, "Change PIN"), "1", "2222");
 		click(form, R.id.BTN_OK);
 		assertEquals("Please Enter Correct Pin", field(form, R.id.tableRow1, 1).getError().toString());
 		assertSame(form, ShadowDialog.getLatestDialog());
@@ -260,10 +241,7 @@ public class GprsTest {
 	@Test
 	public void offerShowsTheChosenOperatorsOffers() {
 		HomeScreenActivity home = gprsHome("9822200002", "1111");
-		Dialog form = menu(home, "Offer");
-		Spinner providers = (Spinner) ((android.widget.TableRow) form.findViewById(R.id.tableRow1)).getChildAt(1);
-		providers.setSelection(1);
-		Dialog confirm = ok(form);
+		Dialog confirm = offer(home, 1);
 		assertEquals("AIRTEL", message(confirm));
 		assertEquals("Rs 49: 1 GB data for 28 days\n------------------------\nRs 99: Full Talktime", message(send(confirm)));
 	}

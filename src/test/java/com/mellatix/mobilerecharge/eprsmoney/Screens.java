@@ -123,6 +123,35 @@ class Screens {
 		return (EditText) ((TableRow) dialog.findViewById(rowId)).getChildAt(index);
 	}
 
+	/** Types the values into the fields of an input dialog's rows, in order. */
+	static Dialog fill(Dialog form, String... values) {
+		int[] rows = { R.id.tableRow1, R.id.tableRow2, R.id.tableRow3, R.id.tableRow33 };
+		for (int i = 0; i < values.length; i++) {
+			field(form, rows[i], 1).setText(values[i]);
+		}
+		return form;
+	}
+
+	/** Fills a recharge form from the home grid and returns its confirmation. */
+	static Dialog recharge(Activity home, String menu, String operator, String number, String amount) {
+		Dialog form = choose(menu(home, menu), R.id.gridView1recharge, operator);
+		field(form, R.id.tableRow2, 1).setText(number);
+		field(form, R.id.tableRow3, 1).setText(amount);
+		return ok(form);
+	}
+
+	/** Opens an item of a sub-menu of the home grid (Only For Distributor, Reports). */
+	static Dialog item(Activity home, String menu, String item) {
+		return choose(menu(home, menu), R.id.gridView1submenu, item);
+	}
+
+	/** Picks the provider at the given position in the Offer dialog and returns its confirmation. */
+	static Dialog offer(Activity home, int provider) {
+		Dialog form = menu(home, "Offer");
+		((android.widget.Spinner) ((TableRow) form.findViewById(R.id.tableRow1)).getChildAt(1)).setSelection(provider);
+		return ok(form);
+	}
+
 	/** Presses OK on an input dialog and returns the confirmation that follows. */
 	static Dialog ok(Dialog input) {
 		click(input, R.id.BTN_OK);
