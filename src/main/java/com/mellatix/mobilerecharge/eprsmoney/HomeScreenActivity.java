@@ -1497,10 +1497,10 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 			selectedMenuIndex = selectedMenuIndex2;
 			break;
 		case 3:
-			menuItemsrechoperatorshort = mobileProviderArrayShortCode;
-			menuItemsrech = mobileProviderArray;
+			menuItemsrechoperatorshort = ppProviderArrayShortCode;
+			menuItemsrech = ppProviderArray;
 
-			mThumbIdsfinalrech = mobileProviderArrayImages;
+			mThumbIdsfinalrech = ppProviderArrayImages;
 
 			String tmpMenu3 = AppUtils.arrayToString(menuItemsrech);
 			menuItemsrech = tmpMenu3.split(",");

@@ -475,11 +475,9 @@ public class InviteActivity extends Activity {
 															.replace("]", "")
 															.trim();
 													System.out.println("numbers====" + numb);
-													// listcontemail.toString() puts ", " between items,
-													// so every address after the first keeps a leading
-													// space.
+													// listcontemail.toString() puts ", " between items.
 													String[] emailarr = numb
-															.split(",");
+															.split(", ");
 													dialog.dismiss();
 													Intent i = new Intent(
 															Intent.ACTION_SEND);
@@ -811,8 +809,7 @@ public class InviteActivity extends Activity {
 								Intent targetedShare = new Intent(
 										android.content.Intent.ACTION_SEND);
 								targetedShare.setType("text/plain");
-								// Same targeting as the Twitter share, but the message text and
-								// link differ from the other share options.
+								// Same targeting and text as the Twitter share.
 								if (info.activityInfo.packageName
 										.toLowerCase().contains(
 												"com.google.android.apps.plus")
@@ -823,9 +820,9 @@ public class InviteActivity extends Activity {
 											Intent.EXTRA_SUBJECT, "Share App");
 									targetedShare
 											.putExtra(Intent.EXTRA_TEXT,
-													"Hello \nRecharge XP is on now google play store \n"
+													"Hello, \nEPRS Money is now on Google Play Store "
 															+ "\n"
-															+ "https://play.google.com/store/apps/details?id=com.rechargexp.mobilerecharge");
+															+ "https://play.google.com/store/apps/details?id=com.mellatix.mobilerecharge.eprsmoney");
 
 									targetedShare
 											.setPackage(info.activityInfo.packageName);

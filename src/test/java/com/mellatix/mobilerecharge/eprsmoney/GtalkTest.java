@@ -102,7 +102,7 @@ public class GtalkTest {
 		assertEquals("RA 9876543210 100", arrives(recharge(home, "Recharge", "AIRTEL", "9876543210", "100")));
 		assertEquals("DT 12345678 300", arrives(recharge(home, "DTH", "TataSky", "12345678", "300")));
 		assertEquals("TB 9400000000 57", arrives(recharge(home, "Special Recharge", "BSNL", "9400000000", "57")));
-		assertEquals("RV 9898989898 499", arrives(recharge(home, "PostPaid", "VODAFONE", "9898989898", "499")));
+		assertEquals("PV 9898989898 499", arrives(recharge(home, "PostPaid", "VODAFONE", "9898989898", "499")));
 		assertEquals("CB", arrives(menu(home, "Main Balance")));
 		assertEquals("CR", arrives(menu(home, "Last Transaction")));
 		assertEquals("status 9876543210", arrives(ok(fill(menu(home, "Search Status"), "9876543210"))));

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 class Screens {
 
 	static MobileRechargeActivity start() {
+		SentSms.messages.clear();
 		return Robolectric.buildActivity(MobileRechargeActivity.class,
 				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
 	}
@@ -104,6 +106,12 @@ class Screens {
 		HomeScreenActivity home = next(login);
 		idle();
 		return home;
+	}
+
+	/** Clicks a home grid item that starts a screen and opens that screen. */
+	static <T extends Activity> T screen(Activity home, String label) {
+		pick((GridView) home.findViewById(R.id.gridView1), label);
+		return next(home);
 	}
 
 	/** Clicks a home grid item and returns the dialog that it opens. */
@@ -203,14 +211,42 @@ class Screens {
 		return rows;
 	}
 
+	/** The texts that a view shows, joined by newlines. */
 	static String texts(View view) {
 		if (view instanceof TextView) {
 			return ((TextView) view).getText().toString();
 		}
 		StringBuilder out = new StringBuilder();
-		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-			out.append(out.length() > 0 ? "\n" : "").append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			String text = texts(((ViewGroup) view).getChildAt(i));
+			out.append(out.length() > 0 && !text.isEmpty() ? "\n" : "").append(text);
 		}
 		return out.toString();
+	}
+
+	/** Runs an action that ends the process (System.exit), stopping it at the exit. */
+	@SuppressWarnings("removal")
+	static void exits(Runnable action) {
+		class Exit extends SecurityException {
+		}
+		SecurityManager before = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(java.security.Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new Exit();
+			}
+		});
+		try {
+			action.run();
+			fail("the app did not exit");
+		} catch (Exit expected) {
+			// the process would end here
+		} finally {
+			System.setSecurityManager(before);
+		}
 	}
 }
