@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.preference.PreferenceManager;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,11 +52,19 @@ public class GprsTest {
 
 	@Test
 	public void loginWithTheRightPinOpensTheGprsHomeGrid() {
-		HomeScreenActivity home = gprsHome("9811100004", "4444");
+		LoginActivity login = (LoginActivity) mode(R.id.radioButtonGPRS);
+		((TextView) login.findViewById(R.id.et_un)).setText("9811100004");
+		((TextView) login.findViewById(R.id.et_pw)).setText("4444");
+		((CheckBox) login.findViewById(R.id.checkme)).setChecked(true);
+		login.findViewById(R.id.btn_login).performClick();
+		HomeScreenActivity home = next(login);
 		assertEquals(Arrays.asList(HomeScreenActivity.defaultMenuItemsGPRS),
 				labels((GridView) home.findViewById(R.id.gridView1)));
 		assertEquals("Retailer", PreferenceManager.getDefaultSharedPreferences(home)
 				.getString(AppUtils.USERGPRS_TYPE_PREFERENCE, ""));
+		LoginActivity again = (LoginActivity) mode(R.id.radioButtonGPRS);
+		assertEquals("remembered", "9811100004 4444", ((TextView) again.findViewById(R.id.et_un)).getText() + " "
+				+ ((TextView) again.findViewById(R.id.et_pw)).getText());
 	}
 
 	@Test
@@ -88,27 +97,16 @@ public class GprsTest {
 	}
 
 	@Test
-	public void dthRechargeNamesTheDthOperator() {
+	public void dthSpecialAndPostpaidRechargesNameTheirService() {
 		HomeScreenActivity home = gprsHome("9822200002", "1111");
-		String[] shown = recharge(home, "DTH", "TataSky", "1234567890123", "250");
-		assertEquals("DTH TataSky 1234567890123 250 ****", shown[0]);
-		assertTrue(shown[1], shown[1].startsWith("Recharge of Rs 250 to 1234567890123 (TataSky) is Success."));
-	}
-
-	@Test
-	public void specialRechargeUsesTheSpecialOperators() {
-		HomeScreenActivity home = gprsHome("9822200002", "1111");
-		String[] shown = recharge(home, "Special Recharge", "BSNL", "9412345678", "57");
-		assertEquals("Stv BSNL 9412345678 57 ****", shown[0]);
-		assertTrue(shown[1], shown[1].contains("(BSNL) is Success."));
-	}
-
-	@Test
-	public void postpaidBillIsPaid() {
-		HomeScreenActivity home = gprsHome("9822200002", "1111");
-		String[] shown = recharge(home, "PostPaid", "VODAFONE", "9898989898", "499");
-		assertEquals("PP VODAFONE 9898989898 499 ****", shown[0]);
-		assertTrue(shown[1], shown[1].contains("(VODAFONE) is Success."));
+		String[][] cases = { { "DTH", "TataSky", "1234567890123", "250", "DTH" },
+				{ "Special Recharge", "BSNL", "9412345678", "57", "Stv" },
+				{ "PostPaid", "VODAFONE", "9898989898", "499", "PP" } };
+		for (String[] c : cases) {
+			String[] shown = recharge(home, c[0], c[1], c[2], c[3]);
+			assertEquals(c[4] + " " + c[1] + " " + c[2] + " " + c[3] + " ****", shown[0]);
+			assertTrue(shown[1], shown[1].startsWith("Recharge of Rs " + c[3] + " to " + c[2] + " (" + c[1] + ") is Success."));
+		}
 	}
 
 	@Test
