@@ -281,7 +281,7 @@ public class RechargeService {
 			if (who == null) {
 				return "Unknown retailer " + w[1] + ".";
 			}
-			who.pin = String.valueOf(1000 + Math.abs((who.mobile + who.pin + ledger.size()).hashCode()) % 9000);
+			who.pin = newPin(who.mobile + who.pin + ledger.size());
 			return "PIN of MobileNo " + who.mobile + " is reset. New PIN is " + who.pin + ".";
 		case "CRLIST":
 		case "DRLIST":
@@ -377,7 +377,7 @@ public class RechargeService {
 		a.type = "Retailer";
 		a.parent = user.mobile;
 		a.active = true;
-		a.pin = String.valueOf(1000 + Math.abs((mobile + name).hashCode()) % 9000);
+		a.pin = newPin(mobile + name);
 		accounts.put(mobile, a);
 		return "Retailer " + name + " of " + city + " registered on MobileNo " + mobile + " with PIN " + a.pin + ".";
 	}
@@ -410,6 +410,11 @@ public class RechargeService {
 			}
 		}
 		return null;
+	}
+
+	/** A four-digit PIN derived from the seed. */
+	static String newPin(String seed) {
+		return String.valueOf(1000 + Math.abs(seed.hashCode()) % 9000);
 	}
 
 	static long amount(String text) {

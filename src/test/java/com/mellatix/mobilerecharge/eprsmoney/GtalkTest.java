@@ -96,8 +96,7 @@ public class GtalkTest {
 
 	@Test
 	public void everyMenuCommandArrivesAtTheRecipient() {
-		PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
-				.edit().putString("pin", "1234").commit();
+		savePin("1234");
 		HomeScreenActivity home = loggedIn();
 		assertEquals("RA 9876543210 100", arrives(recharge(home, "Recharge", "AIRTEL", "9876543210", "100")));
 		assertEquals("DT 12345678 300", arrives(recharge(home, "DTH", "TataSky", "12345678", "300")));

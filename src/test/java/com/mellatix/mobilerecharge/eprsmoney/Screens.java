@@ -33,6 +33,12 @@ class Screens {
 				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
 	}
 
+	/** Saves the PIN as the SMS mode's Settings screen does; SMS and GTalk modes read it when they open. */
+	static void savePin(String pin) {
+		android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+				.edit().putString(AppUtils.PIN_EDIT_TEXT_PREFERENCE, pin).commit();
+	}
+
 	/** Picks a mode on the start screen, presses Next and opens the screen that it starts. */
 	static Activity mode(int radioId) {
 		MobileRechargeActivity start = start();

@@ -38,11 +38,6 @@ public class SmsTest {
 		return SentSms.messages.get(before);
 	}
 
-	static void savePin(String pin) {
-		PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
-				.putString(AppUtils.PIN_EDIT_TEXT_PREFERENCE, pin).commit();
-	}
-
 	@Test
 	public void rechargesGoToTheGateway() {
 		HomeScreenActivity home = home();
