@@ -48,7 +48,7 @@ public class AppUtils {
 				}
 			} else {
 				if(data[i] != null && !data[i].equals("")) {
-					sb.append("," + data[i]);
+					sb.append((sb.length() > 0 ? "," : "") + data[i]);
 				}
 			}
 		

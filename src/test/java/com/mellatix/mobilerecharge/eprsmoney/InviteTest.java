@@ -3,6 +3,7 @@ package com.mellatix.mobilerecharge.eprsmoney;
 import static com.mellatix.mobilerecharge.eprsmoney.Screens.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -39,6 +40,13 @@ public class InviteTest {
 		((CheckBox) list.getAdapter().getView(position, null, list).findViewById(R.id.checkBoxcont)).setChecked(true);
 	}
 
+	/** Taps a share icon, once it shows at a size that can be tapped. */
+	static void tap(InviteActivity invite, int id) {
+		android.view.View icon = invite.findViewById(id);
+		assertTrue("icon shown", icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0);
+		icon.performClick();
+	}
+
 	/** Presses the positive button of the confirmation that shows. */
 	static void confirm() {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -49,7 +57,7 @@ public class InviteTest {
 	public void smsGoesToTypedAndTickedNumbers() {
 		Contacts.register().phone("Ravi", "+91 98222 00002").phone("Asha", "9811100001").phone("Arun", "981");
 		InviteActivity invite = invite();
-		invite.findViewById(R.id.share_sms_image).performClick();
+		tap(invite, R.id.share_sms_image);
 		Dialog dialog = dialog();
 		ListView list = dialog.findViewById(R.id.ListView01share);
 		assertEquals(Arrays.asList("Arun\n981", "Asha\n9811100001", "Ravi\n+91 98222 00002"), rows(list));
@@ -77,7 +85,7 @@ public class InviteTest {
 	@Test
 	public void whatsappGetsTheInvite() {
 		InviteActivity invite = invite();
-		invite.findViewById(R.id.share_whatsapp_image).performClick();
+		tap(invite, R.id.share_whatsapp_image);
 		Intent whatsapp = shadowOf(invite).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("com.whatsapp", whatsapp.getPackage());
 		assertEquals(INVITE, whatsapp.getStringExtra(Intent.EXTRA_TEXT));
@@ -88,7 +96,7 @@ public class InviteTest {
 		Contacts.register().email("Ravi", "ravi@mail.example").email("asha@mail.example", "asha@mail.example")
 				.email("Ravi again", "RAVI@mail.example");
 		InviteActivity invite = invite();
-		invite.findViewById(R.id.share_email_image).performClick();
+		tap(invite, R.id.share_email_image);
 		Dialog dialog = dialog();
 		ListView list = dialog.findViewById(R.id.ListView01shareemail);
 		assertEquals(Arrays.asList("Ravi\nravi@mail.example", "--\nasha@mail.example"), rows(list));
@@ -110,7 +118,7 @@ public class InviteTest {
 				{ "share_twitter_image", "Twitter Not Installed." }, { "share_google_plus_image", "Google Plus Not Installed." } };
 		int[] ids = { R.id.share_facebook_image, R.id.share_twitter_image, R.id.share_google_plus_image };
 		for (int i = 0; i < ids.length; i++) {
-			invite.findViewById(ids[i]).performClick();
+			tap(invite, ids[i]);
 			assertEquals(apps[i][0], apps[i][1], ShadowToast.getTextOfLatestToast());
 		}
 	}
@@ -137,19 +145,19 @@ public class InviteTest {
 		install(invite, "com.twitter.android", "com.twitter.composer.ComposerActivity");
 		install(invite, "com.google.android.apps.plus", "com.google.android.apps.plus.ShareActivity");
 
-		invite.findViewById(R.id.share_facebook_image).performClick();
+		tap(invite, R.id.share_facebook_image);
 		assertEquals(INVITE, ((ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
 		confirm();
 		Intent facebook = shadowOf(invite).getNextStartedActivity();
 		assertEquals("com.facebook.composer.shareintent.ImplicitShareIntentHandler", facebook.getComponent().getClassName());
 		assertEquals(INVITE, facebook.getStringExtra(Intent.EXTRA_TEXT));
 
-		invite.findViewById(R.id.share_twitter_image).performClick();
+		tap(invite, R.id.share_twitter_image);
 		Intent twitter = shadowOf(invite).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("com.twitter.android", twitter.getPackage());
 		assertEquals(INVITE, twitter.getStringExtra(Intent.EXTRA_TEXT));
 
-		invite.findViewById(R.id.share_google_plus_image).performClick();
+		tap(invite, R.id.share_google_plus_image);
 		Intent plus = shadowOf(invite).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("com.google.android.apps.plus", plus.getPackage());
 		assertEquals(INVITE, plus.getStringExtra(Intent.EXTRA_TEXT));

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.preference.EditTextPreference;
 import android.preference.ListPreference;
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TableRow;
@@ -109,9 +110,8 @@ public class SmsTest {
 
 	@Test
 	public void settingsChooseThePinAndGatewayThatSmsModeUses() {
-		HomeScreenActivity home = home();
-		screen(home, "Gateway Settings");
-		SettingsActivity settings = screen(home, "Settings");
+		savePin("1234");
+		SettingsActivity settings = screen(home(), "Settings");
 		EditTextPreference pin = (EditTextPreference) settings.findPreference("pin");
 		clickPreference(settings, "pin");
 		pin.getEditText().setText("4321");
@@ -121,9 +121,13 @@ public class SmsTest {
 		assertEquals(Arrays.asList("9000000002", "9000000003", "9000000004", "9000000005"),
 				labels(((AlertDialog) gateway.getDialog()).getListView()));
 		clickItem(((AlertDialog) gateway.getDialog()).getListView(), 1);
-		Dialog reset = ok(fill(menu(home(), "Reset PIN"), "9811100002", "4321"));
-		assertEquals("rpin 9811100002 ****", message(reset));
-		assertEquals("9000000003: rpin 9811100002 4321", sms(reset));
+		settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(settings.isFinishing());
+		HomeScreenActivity home = next(settings);
+		assertEquals("9000000003: CB", sms(menu(home, "Main Balance")));
+		Dialog change = ok(fill(menu(home, "Change PIN"), "4321", "5678"));
+		assertEquals("9000000003: Chgpin 4321 5678", sms(change));
 		PreferenceManager.getDefaultSharedPreferences(settings).edit()
 				.putString(AppUtils.GATEWAY_NUMBERS_LIST_PREFERENCE, "9000000002").commit();
 		assertEquals("a gateway number not in the list falls back", "9000000001: CB", sms(menu(home(), "Main Balance")));
@@ -171,13 +175,13 @@ public class SmsTest {
 		click(update, R.id.BTN_OK);
 		assertEquals("9822288888", labels(gateways.getListView()).get(0));
 
-		clickItem(gateways.getListView(), 1);
+		clickItem(gateways.getListView(), 0);
 		shadowOf(gateways).clickMenuItem(3);
 		AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("Are you sure?", shadowOf(confirm).getMessage().toString());
 		pressOk(confirm);
-		assertEquals(Arrays.asList("9822288888", "9000000004", "9000000005", "9811199999"), labels(gateways.getListView()));
-		assertEquals("9822288888,9000000004,9000000005,9811199999", PreferenceManager.getDefaultSharedPreferences(gateways)
+		assertEquals(Arrays.asList("9000000003", "9000000004", "9000000005", "9811199999"), labels(gateways.getListView()));
+		assertEquals("9000000003,9000000004,9000000005,9811199999", PreferenceManager.getDefaultSharedPreferences(gateways)
 				.getString(AppUtils.GATEWAY_NUMBERS_LIST_PREFERENCE, ""));
 
 		shadowOf(gateways).clickMenuItem(4);
