@@ -104,6 +104,10 @@ public class GatewaySettingsActivity extends ListActivity {
 				@Override
 				public void onClick(View view) {
 					String newNumber = gtNumberEditText.getText().toString();
+					if (newNumber.equals("")) {
+						createDialog("Numbere field is blank.");
+						return;
+					}
 					String gtNumbers = AppUtils.arrayToString(gatewayNos);
 					if (gtNumbers.equals("")) {
 						gtNumbers = newNumber;

@@ -566,6 +566,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
           Log.e("XMPPClient", "[SettingsDialog] Failed to log in as "
                   + usernm);
           Log.e("XMPPClient", ex.toString());
+          connection.disconnect();
           setConnection(null);
          
          
@@ -1081,7 +1082,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		 String URL = new String("http://203.0.113.10:1332/SmsRechargeRequest?");
 		 String parameter = new String("Mob=<mobile_number>&message=<message>&source=GPRSAPP");
 		 parameter = parameter.replaceAll("<message>",URLEncoder.encode(message));
-	     parameter = parameter.replaceAll("<mobile_number>",AppUtils.RECHARGE_REQUEST_MOBILENO);
+	     parameter = parameter.replaceAll("<mobile_number>",URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO));
 	     DownloadNews tasknews = new DownloadNews();
 	     tasknews.execute( new String[] { URL+ parameter });
 		}
@@ -1178,6 +1179,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 							} catch (XMPPException ex) {
 								Log.e("XMPPClient", "[SettingsDialog] Failed to log in as " + user);
 								Log.e("XMPPClient", ex.toString());
+								connection.disconnect();
 								setConnection(null);
 							}
 
@@ -1647,7 +1649,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		String URL3 = new String("http://203.0.113.10:1332/SmsRechargeRequest?");
 		String parameter33 = new String("Mob=<mobile_number>&message=<message>&source=GPRSAPP");
 		parameter33 = parameter33.replaceAll("<message>",URLEncoder.encode(msg33));
-		parameter33 = parameter33.replaceAll("<mobile_number>",AppUtils.RECHARGE_REQUEST_MOBILENO);
+		parameter33 = parameter33.replaceAll("<mobile_number>",URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO));
 
 		
 		System.out.println(URL3); 
@@ -1976,13 +1978,13 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 			}
 			else if (selectedMenuIndex == 60) {             
 				String URL3 = new String("http://203.0.113.10:1332/myDailyStatement?user=<mobile_number>");
-     			URL3 = URL3.replaceAll("<mobile_number>",AppUtils.RECHARGE_REQUEST_MOBILENO);
+     			URL3 = URL3.replaceAll("<mobile_number>",URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO));
      			command = URL3;
 			}
 			
 			else if (selectedMenuIndex == 61) {
 				String URL3 = new String("http://203.0.113.10:1332/myDetailStatement?user=<mobile_number>&fromDate=<dt1>&toDate=<dt2>");
-     			URL3 = URL3.replaceAll("<mobile_number>",AppUtils.RECHARGE_REQUEST_MOBILENO);
+     			URL3 = URL3.replaceAll("<mobile_number>",URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO));
      			URL3 = URL3.replaceAll("<dt1>",URLEncoder.encode(value60));
      			URL3 = URL3.replaceAll("<dt2>",URLEncoder.encode(value61));
      		
@@ -1994,7 +1996,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
         		String usertyp = settings.getString("usergprs_type_pref", "");
 				
 				String URL3 = new String("http://203.0.113.10:1332/RechargeReport?username=<mobile_number>&typename=<utyp>&fromDate=<dt1>&toDate=<dt2>");
-     			URL3 = URL3.replaceAll("<mobile_number>",AppUtils.RECHARGE_REQUEST_MOBILENO);
+     			URL3 = URL3.replaceAll("<mobile_number>",URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO));
      			URL3 = URL3.replaceAll("<dt1>",URLEncoder.encode(value60));
      			URL3 = URL3.replaceAll("<dt2>",URLEncoder.encode(value61));
      			URL3 = URL3.replaceAll("<utyp>",URLEncoder.encode(usertyp));
@@ -2003,12 +2005,12 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 			}
 			else if (selectedMenuIndex == 63) {
 				String URL3 = new String("http://203.0.113.10:1332/Credit_Detail?username=<mobile_number>");
-     			URL3 = URL3.replaceAll("<mobile_number>",AppUtils.RECHARGE_REQUEST_MOBILENO);
+     			URL3 = URL3.replaceAll("<mobile_number>",URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO));
      			command = URL3;
 			}
 			else if (selectedMenuIndex == 64) {
 				String URL3 = new String("http://203.0.113.10:1332/myBalanceUpdate?user=<mobile_number>");
-     			URL3 = URL3.replaceAll("<mobile_number>",AppUtils.RECHARGE_REQUEST_MOBILENO);
+     			URL3 = URL3.replaceAll("<mobile_number>",URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO));
      			command = URL3;
 			}
 			
@@ -2626,7 +2628,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
         for(String item : input)
             if(!deleteMe.equals(item))
                 result.add(item);
-        return result.toArray(input);
+        return result.toArray(new String[0]);
     }
 	private void doRequest(final String mobileNumber,final String message) throws Exception {
 		final ProgressDialog progressDialog = new ProgressDialog(HomeScreenActivity.this,R.style.MyTheme);
@@ -2681,7 +2683,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 								String parameter = new String("Mob=<mobile_number>&message=<message>&source=GPRSAPP");
 
 								parameter = parameter.replaceAll("<message>", URLEncoder.encode(message));
-								parameter = parameter.replaceAll("<mobile_number>", mobileNumber);
+								parameter = parameter.replaceAll("<mobile_number>", URLEncoder.encode(mobileNumber));
 
 								try {
 									res = CustomHttpClient.executeHttpGet(URL + parameter);
@@ -2746,7 +2748,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 											buffer1.append("\nPaymentType : "+txnItemsArr[4]);
 											buffer1.append("\nDate-time : "+txnItemsArr[5]);
 											buffer1.append("\nRemark : "+txnItemsArr[6]);				
-										}else if(txnItemsArr.length>0){
+										}else if(txnItemsArr.length>5){
 											buffer1.append("Amount : "+txnItemsArr[0]);
 											buffer1.append("\nCurrent Amt : "+txnItemsArr[1]);
 											buffer1.append("\nTrans.Type : "+txnItemsArr[2]);
@@ -3516,9 +3518,8 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 									JSONObject jo = (JSONObject) ja.get(i);
 
 									String type = "";
-									// The test is on the whole serialized object, not on the key
-									// alone. A plan without the field keeps an empty string.
-									if (jo.toString().contains("name")) {
+									// A plan without the field keeps an empty string.
+									if (jo.has("name")) {
 										type = jo.getString("name").trim();
 									}
 									// Keeps only the text after the first slash, e.g. "Data/2G"
@@ -3535,24 +3536,24 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 									}
 
 									String talktime = "";
-									if (jo.toString().contains("talktime")) {
+									if (jo.has("talktime")) {
 										talktime = jo.getString("talktime")
 												.trim();
 									}
 
 									String validity = "";
-									if (jo.toString().contains("validity")) {
+									if (jo.has("validity")) {
 										validity = jo.getString("validity")
 												.trim();
 									}
 
 									String value = "";
-									if (jo.toString().contains("amount")) {
+									if (jo.has("amount")) {
 										value = jo.getString("amount").trim();
 									}
 
 									String details = "";
-									if (jo.toString().contains("description")) {
+									if (jo.has("description")) {
 										details = jo.getString("description")
 												.trim();
 									}

@@ -93,7 +93,7 @@ public class LoginActivity extends Activity{
 					String reqURL = new String(AppUtils.RECHARGE_REQUEST_URL);
 					String parameters = new String(AppUtils.RECHARGE_REQUEST_URL_PARAMETERS);
 					parameters = parameters.replaceAll("<message>", URLEncoder.encode(message));
-					parameters = parameters.replaceAll("<mobile_number>", userName);
+					parameters = parameters.replaceAll("<mobile_number>", URLEncoder.encode(userName));
 					Log.i("login",":"+reqURL);
 					
 					String res=CustomHttpClient.executeHttpGet(reqURL+parameters).toString();
@@ -104,7 +104,9 @@ public class LoginActivity extends Activity{
 					SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(LoginActivity.this);
 					SharedPreferences.Editor editor = sharedPrefs.edit();
 					editor.putString(AppUtils.USER_NAME_EDIT_TEXT_PREFERENCE, userName);
-					editor.putString(AppUtils.PIN_EDIT_TEXT_PREFERENCE, pass);
+					if (remme) {
+						editor.putString(AppUtils.PIN_EDIT_TEXT_PREFERENCE, pass);
+					}
 					editor.putBoolean(AppUtils.REMEMBER_PREFERENCE,remme);
 					editor.commit();
 					

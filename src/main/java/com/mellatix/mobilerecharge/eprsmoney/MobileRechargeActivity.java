@@ -172,6 +172,7 @@ public class MobileRechargeActivity extends Activity {
 					
 					// Checks run in this order and stop at the first failure. Each failure shows a
 					// toast and leaves the dialog open with its input.
+					try{Double.parseDouble(amt);}catch(NumberFormatException e){amt="";}
 					if(amt.length()<=0){Toast.makeText(MobileRechargeActivity.this,"Please enter valid Amount.", Toast.LENGTH_LONG).show();return;}
 					if(Double.parseDouble(amt)<=0){Toast.makeText(MobileRechargeActivity.this,
 							"Amount should not be less then 0.", Toast.LENGTH_LONG).show();return;}

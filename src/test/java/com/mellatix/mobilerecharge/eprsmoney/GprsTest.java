@@ -52,6 +52,9 @@ public class GprsTest {
 
 	@Test
 	public void loginWithTheRightPinOpensTheGprsHomeGrid() {
+		HomeScreenActivity unremembered = gprsHome("9811100004", "4444");
+		assertEquals("no PIN kept without remember-me", "", PreferenceManager
+				.getDefaultSharedPreferences(unremembered).getString(AppUtils.PIN_EDIT_TEXT_PREFERENCE, ""));
 		LoginActivity login = (LoginActivity) mode(R.id.radioButtonGPRS);
 		((TextView) login.findViewById(R.id.et_un)).setText("9811100004");
 		((TextView) login.findViewById(R.id.et_pw)).setText("4444");
@@ -84,6 +87,11 @@ public class GprsTest {
 		login.findViewById(R.id.btn_login).performClick();
 		assertEquals("an inactive account can't log in", "Sorry!! Incorrect Mobile Number or Password",
 				error.getText().toString());
+		((TextView) login.findViewById(R.id.et_un)).setText("98111 00004");
+		((TextView) login.findViewById(R.id.et_pw)).setText("4444");
+		login.findViewById(R.id.btn_login).performClick();
+		assertEquals("a typed space goes to the service as part of the number",
+				"Sorry!! Incorrect Mobile Number or Password", error.getText().toString());
 	}
 
 	@Test

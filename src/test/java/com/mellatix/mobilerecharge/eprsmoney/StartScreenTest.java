@@ -62,7 +62,7 @@ public class StartScreenTest {
 		start.findViewById(R.id.radioButtonNR).performClick();
 		start.findViewById(R.id.btn_next).performClick();
 		Dialog form = dialog();
-		String[][] steps = { { "", "Please enter valid Amount." }, { "0", "Amount should not be less then 0." },
+		String[][] steps = { { "", "Please enter valid Amount." }, { ".", "Please enter valid Amount." }, { "0", "Amount should not be less then 0." },
 				{ "500", "Please enter valid Name." } };
 		for (String[] step : steps) {
 			((EditText) form.findViewById(R.id.edtregamnt)).setText(step[0]);
