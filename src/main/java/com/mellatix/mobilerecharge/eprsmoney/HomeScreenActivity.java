@@ -715,11 +715,11 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		viewDialog112.getWindow().setFlags(
 				WindowManager.LayoutParams.FLAG_DIM_BEHIND,
 				WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-		viewDialog112.requestWindowFeature(viewDialog112.getWindow().FEATURE_NO_TITLE);
+		viewDialog112.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View dialogView112 = inflater.inflate(R.layout.homegridsubmenu, null);
 		viewDialog112.setContentView(dialogView112);
-		viewDialog112.getWindow().setLayout(LayoutParams.MATCH_PARENT, -2);
+		viewDialog112.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		viewDialog112.show();
 		TextView textViewtitlesubmenu = (TextView) dialogView112.findViewById(R.id.textViewtitlesubmenu); 
 		GridView gvsub = (GridView) dialogView112.findViewById(R.id.gridView1submenu);
@@ -813,11 +813,11 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		viewDialog112.getWindow().setFlags(
 				WindowManager.LayoutParams.FLAG_DIM_BEHIND,
 				WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-		viewDialog112.requestWindowFeature(viewDialog112.getWindow().FEATURE_NO_TITLE);
+		viewDialog112.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View dialogView112 = inflater.inflate(R.layout.moneytrfr, null);
 		viewDialog112.setContentView(dialogView112);
-		viewDialog112.getWindow().setLayout(LayoutParams.MATCH_PARENT, -1);
+		viewDialog112.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		viewDialog112.show();
 		final EditText pedt_name,pedt_mobile,pedt_bankname,pedt_accno,pedt_ifsc,pedt_brname;
 		Spinner spindthprovider;
@@ -880,11 +880,11 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		viewDialog112.getWindow().setFlags(
 				WindowManager.LayoutParams.FLAG_DIM_BEHIND,
 				WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-		viewDialog112.requestWindowFeature(viewDialog112.getWindow().FEATURE_NO_TITLE);
+		viewDialog112.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View dialogView112 = inflater.inflate(R.layout.dthreqform, null);
 		viewDialog112.setContentView(dialogView112);
-		viewDialog112.getWindow().setLayout(LayoutParams.MATCH_PARENT, -1);
+		viewDialog112.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		viewDialog112.show();
 		Button BTN_DTHreq,BTN_DTH_CANCEL;
 		Spinner spindthprovider;
@@ -916,13 +916,13 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 			String dthprov = spindthprovider.getSelectedItem().toString().trim();
 			
 		  if (mobdth.length()!=10) {
-			Toast.makeText(cont, "Invalid Mobile No.", 1).show();
+			Toast.makeText(cont, "Invalid Mobile No.", Toast.LENGTH_LONG).show();
 		}else if (namedth.length()<=1) {
-			Toast.makeText(cont, "Invalid Name.", 1).show();
+			Toast.makeText(cont, "Invalid Name.", Toast.LENGTH_LONG).show();
 		}else if (dthprov.length()<=0) {
-			Toast.makeText(cont, "Invalid DTH Provider.", 1).show();
+			Toast.makeText(cont, "Invalid DTH Provider.", Toast.LENGTH_LONG).show();
 		}else if (adddth.length()<=3) {
-			Toast.makeText(cont, "Invalid Address.", 1).show();
+			Toast.makeText(cont, "Invalid Address.", Toast.LENGTH_LONG).show();
 		}else {
 			String fnlstr="Provider="+dthprov+"\nMobile="+mobdth+"\nName="+namedth+ "\nAddress="+adddth+
 					"\nRemark="+remdth;
@@ -938,11 +938,11 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		viewDialog112.getWindow().setFlags(
 				WindowManager.LayoutParams.FLAG_DIM_BEHIND,
 				WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-		viewDialog112.requestWindowFeature(viewDialog112.getWindow().FEATURE_NO_TITLE);
+		viewDialog112.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View dialogView112 = inflater.inflate(R.layout.payupdate, null);
 		viewDialog112.setContentView(dialogView112);
-		viewDialog112.getWindow().setLayout(LayoutParams.MATCH_PARENT, -1);
+		viewDialog112.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		viewDialog112.show();
 		final EditText pedt_name, pedt_mobile, pedt_bank, pedt_txnid,
 				pedt_amount, pedt_remark, pedt_paytype,pedt_brname;
@@ -1014,7 +1014,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		// Setting Dialog Title
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.customdialog);
-		dialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, -2);
+		dialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		TextView textViewtitle = (TextView) dialog.findViewById(R.id.textViewtitle1);
 		textViewtitle.setText("Send Payment Details");
 		final TextView textmsg = (TextView) dialog.findViewById(R.id.textViewmsg1);
@@ -2805,7 +2805,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 								if(plblist.size()>0){
 									final Dialog dialog2 = new Dialog(HomeScreenActivity.this);
 									dialog2.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND,WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-									dialog2.requestWindowFeature(dialog2.getWindow().FEATURE_NO_TITLE);
+									dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
 									LayoutInflater lin2 = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 									View dialogView1 = lin2.inflate(R.layout.fragment_last_trns,null);
 									dialog2.setContentView(dialogView1);
@@ -2845,7 +2845,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 								if(plblist.size()>0){
 									final Dialog dialog2 = new Dialog(HomeScreenActivity.this);
 									dialog2.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND,WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-									dialog2.requestWindowFeature(dialog2.getWindow().FEATURE_NO_TITLE);
+									dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
 									LayoutInflater lin2 = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 									View dialogView1 = lin2.inflate(R.layout.fragment_detaillist,null);
 									dialog2.setContentView(dialogView1);
@@ -2893,7 +2893,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 								if(plblist.size()>0){
 									final Dialog dialog2 = new Dialog(HomeScreenActivity.this);
 									dialog2.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND,WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-									dialog2.requestWindowFeature(dialog2.getWindow().FEATURE_NO_TITLE);
+									dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
 									LayoutInflater lin2 = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 									View dialogView1 = lin2.inflate(R.layout.fragment_rechargelist,null);
 									dialog2.setContentView(dialogView1);
@@ -2931,7 +2931,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 								if(plblist.size()>0){
 									final Dialog dialog2 = new Dialog(HomeScreenActivity.this);
 									dialog2.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND,WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-									dialog2.requestWindowFeature(dialog2.getWindow().FEATURE_NO_TITLE);
+									dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
 									LayoutInflater lin2 = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 									View dialogView1 = lin2.inflate(R.layout.fragment_refundlist,null);
 									dialog2.setContentView(dialogView1);
@@ -2973,7 +2973,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 								if(plblist.size()>0){
 									final Dialog dialog2 = new Dialog(HomeScreenActivity.this);
 									dialog2.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND,WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-									dialog2.requestWindowFeature(dialog2.getWindow().FEATURE_NO_TITLE);
+									dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
 									LayoutInflater lin2 = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 									View dialogView1 = lin2.inflate(R.layout.fragment_topuplist,null);
 									dialog2.setContentView(dialogView1);
@@ -3603,19 +3603,20 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 
 								final Dialog viewDialog112 = new Dialog(
 										HomeScreenActivity.this.cont);
-								// 2 is FLAG_DIM_BEHIND, which dims the activity behind the dialog.
-								viewDialog112.getWindow().setFlags(2, 2);
+								viewDialog112.getWindow().setFlags(
+										WindowManager.LayoutParams.FLAG_DIM_BEHIND,
+										WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 								// Android requires window features to be requested before
 								// setContentView.
 								viewDialog112
 										.requestWindowFeature(Window.FEATURE_NO_TITLE);
-								// Colour 0 is fully transparent, so only the inflated layout's own
-								// background shows.
+								// A transparent window background lets only the inflated layout's own
+								// background show.
 								viewDialog112.getWindow().setBackgroundDrawable(
-										new ColorDrawable(0));
+										new ColorDrawable(Color.TRANSPARENT));
 
 								LayoutInflater lin1 = (LayoutInflater) HomeScreenActivity.this.cont
-										.getSystemService("layout_inflater");
+										.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 								View dialogView112 = lin1.inflate(
 										R.layout.planlist, null);
 
@@ -3996,7 +3997,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		 final Dialog viewDialog1123 = new Dialog(HomeScreenActivity.this);
 		 viewDialog1123.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		 viewDialog1123.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		 LayoutInflater factory1123 = (LayoutInflater)getSystemService("layout_inflater");
+		 LayoutInflater factory1123 = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	     View dialogv1123 = factory1123.inflate(R.layout.phonesearch, null);
 	     viewDialog1123.setContentView(dialogv1123);
 	     viewDialog1123.getWindow().setLayout(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT); 

@@ -14,6 +14,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -116,7 +117,7 @@ public class MobileRechargeActivity extends Activity {
 		viewDialog112.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND,
 						WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		// requestWindowFeature must come before setContentView, or Android throws.
-		viewDialog112.requestWindowFeature(viewDialog112.getWindow().FEATURE_NO_TITLE);
+		viewDialog112.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		
 		LayoutInflater lin1 = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   View dialogView112 = lin1.inflate(R.layout.registerform, null);
