@@ -422,7 +422,6 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		View title = getWindow().findViewById(android.R.id.title);
 		 View titleBar = (View) title.getParent();
 		 titleBar.setBackgroundResource(R.drawable.gradient_titlebar);
-		 titleBar = (ViewGroup)titleBar;
 		 TextView txt = (TextView)((ViewGroup)titleBar).getChildAt(0);
 		  txt.setGravity (Gravity.CENTER);
 		  
@@ -473,7 +472,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		  textViewnews.setVisibility(View.GONE);
 		  SharedPreferences gtPrefs = PreferenceManager
 			        .getDefaultSharedPreferences(HomeScreenActivity.this);
-			     String val= gtPrefs.getString("all_gatewaynumbers", "");
+			     String val= gtPrefs.getString(AppUtils.GATEWAY_NUMBERS_LIST_PREFERENCE, "");
 			     System.out.println("val gtwy nolist pref="+val);
 			     
 			     String[] entries={};
@@ -493,11 +492,11 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 			       // list itself contains "1111". The split does not trim spaces, so " 98..." will
 			       // not match "98...".
 			       List<String> stringList = new ArrayList<String>(Arrays.asList(entries));
-			          String num= sharedPrefs.getString("gatewaynumber","1111");
+			          String num= sharedPrefs.getString(AppUtils.GATEWAY_NUMBER_PREFERENCE,"1111");
 			         if(stringList.contains(num))
 			         {
 			        	 AppUtils.RECHARGE_REQUEST_MOBILENO = sharedPrefs
-									.getString("gatewaynumber", "9000000001");
+									.getString(AppUtils.GATEWAY_NUMBER_PREFERENCE, "9000000001");
 			         }
 			         else{
 			        	 AppUtils.RECHARGE_REQUEST_MOBILENO = "9000000001";
@@ -506,7 +505,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 			     }
 			     
 		  // Defaults to an empty PIN when none has been saved.
-		  AppUtils.RECHARGE_REQUEST_PIN = sharedPrefs.getString("pin",
+		  AppUtils.RECHARGE_REQUEST_PIN = sharedPrefs.getString(AppUtils.PIN_EDIT_TEXT_PREFERENCE,
 				  "");
 		 
 		}
@@ -517,13 +516,13 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		  String tmpMenu = AppUtils.arrayToString(menuItems);
 		  menuItems = tmpMenu.split(",");
 		  
-		  AppUtils.RECHARGE_REQUEST_PIN = sharedPrefs.getString("pin",
+		  AppUtils.RECHARGE_REQUEST_PIN = sharedPrefs.getString(AppUtils.PIN_EDIT_TEXT_PREFERENCE,
 				  "");
 
 		  
 		  
-		  String usernm = sharedPrefs.getString("gtalkuser","");
-		  String passwo = sharedPrefs.getString("gtalkpass","");
+		  String usernm = sharedPrefs.getString(AppUtils.GTALK_USERID_PREFERENCE,"");
+		  String passwo = sharedPrefs.getString(AppUtils.GTALK_PASSWORD_PREFERENCE,"");
 		  // A connection is attempted only when the username is longer than 10 characters and the
 		  // password longer than 2. Otherwise the GTalk menu is still built, with no connection.
 		  if(usernm.length()>10 && passwo.length()>2){
@@ -604,7 +603,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 				selectedMenuIndex = position;
 				// Clicks are routed by label text, compared ignoring case, not by position.
 				// Renaming a label in a menu array moves that item to the getDialog fallback.
-				String selectedMenu = (String) menuItems[position];
+				String selectedMenu = menuItems[position];
 				if (selectedMenu.equalsIgnoreCase("Exit")) 
 				{
 					exitMethod();
@@ -1010,7 +1009,6 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 
 	private void smsPayUpdateDialog(final String message) {
 		final Dialog dialog = new Dialog(this);
-		dialog.getWindow();
 		// Setting Dialog Title
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.customdialog);
@@ -1079,8 +1077,8 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 
 	private void updatenews() {
 		String message = "news";
-		 String URL = new String("http://203.0.113.10:1332/SmsRechargeRequest?");
-		 String parameter = new String("Mob=<mobile_number>&message=<message>&source=GPRSAPP");
+		 String URL = AppUtils.RECHARGE_REQUEST_URL;
+		 String parameter = AppUtils.RECHARGE_REQUEST_URL_PARAMETERS;
 		 parameter = parameter.replaceAll("<message>",URLEncoder.encode(message));
 	     parameter = parameter.replaceAll("<mobile_number>",URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO));
 	     DownloadNews tasknews = new DownloadNews();
@@ -1105,10 +1103,10 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		Button btngtalkcancel = (Button) dialogView112.findViewById(R.id.btngtalkcancel);
 
 		SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-		String usernm = sharedPrefs.getString("gtalkuser", "");
-		String passwo = sharedPrefs.getString("gtalkpass", "");
+		String usernm = sharedPrefs.getString(AppUtils.GTALK_USERID_PREFERENCE, "");
+		String passwo = sharedPrefs.getString(AppUtils.GTALK_PASSWORD_PREFERENCE, "");
 
-		String recusnm = sharedPrefs.getString("gtalkrecipient", AppUtils.GTALK_ID);
+		String recusnm = sharedPrefs.getString(AppUtils.GTALK_RECIPIENT_PREFERENCE, AppUtils.GTALK_ID);
 
 		gtalkuserid.setText(usernm);
 		gtalkpassword.setText(passwo);
@@ -1148,9 +1146,9 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 
 							SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(HomeScreenActivity.this);
 							Editor editor = sharedPrefs.edit();
-							editor.putString("gtalkuser", user);
-							editor.putString("gtalkpass", pass);
-							editor.putString("gtalkrecipient", recuser);
+							editor.putString(AppUtils.GTALK_USERID_PREFERENCE, user);
+							editor.putString(AppUtils.GTALK_PASSWORD_PREFERENCE, pass);
+							editor.putString(AppUtils.GTALK_RECIPIENT_PREFERENCE, recuser);
 							editor.commit();
 							// Create a connection
 							try {
@@ -1214,7 +1212,6 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 							@Override
 							public void run() {
 								final Dialog dialog12 = new Dialog(cont);
-								dialog12.getWindow();
 								dialog12.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 								dialog12.setContentView(R.layout.gtalkdialog);
@@ -1284,8 +1281,6 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 
 	protected void exitMethod() {
 		final Dialog dialog1 = new Dialog(HomeScreenActivity.this);
-		dialog1.getWindow();
-
 		dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog1.setContentView(R.layout.customdialog);
 		dialog1.getWindow().setLayout(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
@@ -1340,10 +1335,10 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		if (AppUtils.COMM_MODE_SMS == 3) {
 			if (selectedMenuIndex <= 11) {
 				SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-				String recusnm = sharedPrefs.getString("gtalkrecipient", AppUtils.GTALK_ID);
+				String recusnm = sharedPrefs.getString(AppUtils.GTALK_RECIPIENT_PREFERENCE, AppUtils.GTALK_ID);
 
-				String usridgt = sharedPrefs.getString("gtalkuser", "");
-				String passgt = sharedPrefs.getString("gtalkpass", "");
+				String usridgt = sharedPrefs.getString(AppUtils.GTALK_USERID_PREFERENCE, "");
+				String passgt = sharedPrefs.getString(AppUtils.GTALK_PASSWORD_PREFERENCE, "");
 				System.out.println("rec=" + recusnm);
 				if (recusnm.length() <= 10) {
 					getInfoDialog("Recipient UserId is not valid.");
@@ -1646,8 +1641,8 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		final List<ChildNameBean> chldlist=new ArrayList<ChildNameBean>();
 		
 		String msg33="getChildName "+AppUtils.RECHARGE_REQUEST_PIN; 
-		String URL3 = new String("http://203.0.113.10:1332/SmsRechargeRequest?");
-		String parameter33 = new String("Mob=<mobile_number>&message=<message>&source=GPRSAPP");
+		String URL3 = AppUtils.RECHARGE_REQUEST_URL;
+		String parameter33 = AppUtils.RECHARGE_REQUEST_URL_PARAMETERS;
 		parameter33 = parameter33.replaceAll("<message>",URLEncoder.encode(msg33));
 		parameter33 = parameter33.replaceAll("<mobile_number>",URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO));
 
@@ -1657,7 +1652,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
         {
         	
 				String 	res = CustomHttpClient.executeHttpGet(URL3+parameter33);
-				response=res.toString();
+				response=res;
 				System.out.println("child="+response);
 		        	        
         }catch(Exception e){
@@ -1694,7 +1689,6 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 
 		if(chldlist.size()>0){
 			final Dialog dialog2 = new Dialog(this);
-			dialog2.getWindow();
 			dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog2.setContentView(R.layout.contactsearch);
 		
@@ -1977,13 +1971,13 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 						+ value1 + COMMAND_SEPERATOR + value2;
 			}
 			else if (selectedMenuIndex == 60) {             
-				String URL3 = new String("http://203.0.113.10:1332/myDailyStatement?user=<mobile_number>");
+				String URL3 = AppUtils.DAILY_REQUEST_URL;
      			URL3 = URL3.replaceAll("<mobile_number>",URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO));
      			command = URL3;
 			}
 			
 			else if (selectedMenuIndex == 61) {
-				String URL3 = new String("http://203.0.113.10:1332/myDetailStatement?user=<mobile_number>&fromDate=<dt1>&toDate=<dt2>");
+				String URL3 = AppUtils.DETAIL_REQUEST_URL;
      			URL3 = URL3.replaceAll("<mobile_number>",URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO));
      			URL3 = URL3.replaceAll("<dt1>",URLEncoder.encode(value60));
      			URL3 = URL3.replaceAll("<dt2>",URLEncoder.encode(value61));
@@ -1993,9 +1987,9 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 			
 			else if (selectedMenuIndex == 62) {
 				SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
-        		String usertyp = settings.getString("usergprs_type_pref", "");
+        		String usertyp = settings.getString(AppUtils.USERGPRS_TYPE_PREFERENCE, "");
 				
-				String URL3 = new String("http://203.0.113.10:1332/RechargeReport?username=<mobile_number>&typename=<utyp>&fromDate=<dt1>&toDate=<dt2>");
+				String URL3 = AppUtils.RECHREPORT_REQUEST_URL;
      			URL3 = URL3.replaceAll("<mobile_number>",URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO));
      			URL3 = URL3.replaceAll("<dt1>",URLEncoder.encode(value60));
      			URL3 = URL3.replaceAll("<dt2>",URLEncoder.encode(value61));
@@ -2004,12 +1998,12 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
      			command = URL3;
 			}
 			else if (selectedMenuIndex == 63) {
-				String URL3 = new String("http://203.0.113.10:1332/Credit_Detail?username=<mobile_number>");
+				String URL3 = AppUtils.REFUND_REQUEST_URL;
      			URL3 = URL3.replaceAll("<mobile_number>",URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO));
      			command = URL3;
 			}
 			else if (selectedMenuIndex == 64) {
-				String URL3 = new String("http://203.0.113.10:1332/myBalanceUpdate?user=<mobile_number>");
+				String URL3 = AppUtils.TOPUP_REQUEST_URL;
      			URL3 = URL3.replaceAll("<mobile_number>",URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO));
      			command = URL3;
 			}
@@ -2054,7 +2048,6 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 	 */
 	private void createConfirmDialog(final String message) {
 		final Dialog dialog2 = new Dialog(this);
-		dialog2.getWindow();
 		dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog2.setContentView(R.layout.customdialog);
 		dialog2.getWindow().setLayout(LayoutParams.MATCH_PARENT,
@@ -2120,7 +2113,6 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 	 */
 	private void getInfoDialog(String message) {
 		final Dialog dialog2 = new Dialog(this);
-		dialog2.getWindow();
 		dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog2.setContentView(R.layout.customdialog);
 		dialog2.getWindow().setLayout(LayoutParams.MATCH_PARENT,
@@ -2446,7 +2438,6 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 	private Dialog getMyDialog(final String selectedoperatorname,
 			final String selectedoperatorshort) {
 		final Dialog dialog = new Dialog(this);
-		dialog.getWindow();
 		// A window feature must be requested before setContentView, or the platform throws.
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.mydialog);
@@ -2679,8 +2670,8 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 									e.printStackTrace();
 								}
 							}else {
-								String URL = new String("http://203.0.113.10:1332/SmsRechargeRequest?");
-								String parameter = new String("Mob=<mobile_number>&message=<message>&source=GPRSAPP");
+								String URL = AppUtils.RECHARGE_REQUEST_URL;
+								String parameter = AppUtils.RECHARGE_REQUEST_URL_PARAMETERS;
 
 								parameter = parameter.replaceAll("<message>", URLEncoder.encode(message));
 								parameter = parameter.replaceAll("<mobile_number>", URLEncoder.encode(mobileNumber));
@@ -2770,7 +2761,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 										newpin=newpin.replace("is", "").replace("i", "").replace("s", "").trim();
 										if(newpin.length()>1){
 											SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(HomeScreenActivity.this).edit();
-											editor.putString("pin", newpin);
+											editor.putString(AppUtils.PIN_EDIT_TEXT_PREFERENCE, newpin);
 											editor.commit();
 											AppUtils.RECHARGE_REQUEST_PIN=newpin;
 										}
@@ -2996,12 +2987,12 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 							progressDialog.dismiss();
 						}else if (AppUtils.COMM_MODE_SMS == 3) {
 							SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(HomeScreenActivity.this);
-							String recusnm = sharedPrefs.getString("gtalkrecipient", AppUtils.GTALK_ID);
+							String recusnm = sharedPrefs.getString(AppUtils.GTALK_RECIPIENT_PREFERENCE, AppUtils.GTALK_ID);
 							if (recusnm.length() <= 11){
 								getInfoDialog("Please enter valid Recipient UserId.");
 							}else{
-								String usernm = sharedPrefs.getString("gtalkuser", "");
-								String passwo = sharedPrefs.getString("gtalkpass", "");
+								String usernm = sharedPrefs.getString(AppUtils.GTALK_USERID_PREFERENCE, "");
+								String passwo = sharedPrefs.getString(AppUtils.GTALK_PASSWORD_PREFERENCE, "");
 								
 								if (usernm.length() < 11 || passwo.length() < 3){
 									getInfoDialog("Please enter valid User UserId/Password.");
@@ -3056,8 +3047,6 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 
 		final Dialog dialog2 = new Dialog(cont);
 
-		dialog2.getWindow();
-
 		dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		dialog2.setContentView(R.layout.complistdialog);
@@ -3086,8 +3075,6 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 				final String transdetials = detaillist.get(position);
 
 				final Dialog dialog1 = new Dialog(HomeScreenActivity.this);
-
-				dialog1.getWindow();
 
 				dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -3324,7 +3311,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		// there rather than inside run().
 		new Thread() {
 			final String mobn = mobno.toString();
-			final String urloperator = "https://www.freecharge.in/rest/operators/mapping/V/<mobno>"
+			final String urloperator = AppUtils.Operator_Api
 					.replaceAll("<mobno>", mobn);
 
 			String response = "";
@@ -3482,7 +3469,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 			String circle = "";
 			String circlename = "";
 			// The number goes into the path, e.g. 9876543210 gives .../mapping/V/9876543210.
-			String urloperator = "https://www.freecharge.in/rest/operators/mapping/V/<mobno>"
+			String urloperator = AppUtils.Operator_Api
 					.replaceAll("<mobno>", mobn);
 			android.os.Message grpresp = android.os.Message.obtain();
 
@@ -3500,7 +3487,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 							System.out.println("item selected3434===" + response);
 							// The operator and circle IDs from the first lookup fill the path of
 							// the plans request.
-							String planurl = "https://www.freecharge.in/rest/plans/<opr>/<cir>/Mobile"
+							String planurl = AppUtils.Plan_Api
 									.replaceAll("<opr>", response).replaceAll(
 											"<cir>", circle);
 							System.out.println("planurl====" + planurl);
@@ -3656,7 +3643,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 								// visible here.
 								for (int i = 0; i < plantypelist.size(); i++) {
 
-									String typ = (String) plantypelist.get(i);
+									String typ = plantypelist.get(i);
 
 									if (typ.equals("Topup")) {
 										texttop.setVisibility(View.VISIBLE);
@@ -4098,12 +4085,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 	 */
 	public String SplRemoverInt(String str) 
 	 {
-			String pattern = "[^\\d]";
-	        String replace = "";
-	        String ss = str.replaceAll(pattern, replace);
-	        String fnlstr=ss;
-	        
-	        return fnlstr;
+	        return str.replaceAll("[^\\d]", "");
 	   		
 	 }
 	/**
@@ -4119,7 +4101,6 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 			for (String url : urls) {
 				try {
 					resNews = CustomHttpClient.executeHttpGet(url);
-					resNews = resNews.toString();
 					System.out.println("news=" + resNews);
 
 				} catch (Exception e) {

@@ -352,8 +352,7 @@ public class InviteActivity extends Activity {
 				// every entry.
 				Collections.sort(list, new Comparator<ContactBeaninvite>() {
 					public int compare(ContactBeaninvite v1, ContactBeaninvite v2) {
-						int num = v1.getName().compareTo(v2.getName());
-						return num;
+						return v1.getName().compareTo(v2.getName());
 					}
 				});
 				return cnumber;
@@ -960,8 +959,7 @@ public class InviteActivity extends Activity {
 
 			// Rows read the filtered listcont. The contact objects are shared with the full list,
 			// so a check made here shows up in the unfiltered list too.
-			final ContactBeaninvite data12 = (ContactBeaninvite) listcont
-					.get(position);
+			final ContactBeaninvite data12 = listcont.get(position);
 
 			holder.textcontname.setText("" + data12.getName());
 			holder.textcontph.setText("" + data12.getPhoneNo());
@@ -1018,9 +1016,8 @@ public class InviteActivity extends Activity {
 					System.out.println("---------No need for filter--------");
 					// This is the same list object, not a copy, so listcont and listcont2 point to
 					// one list again.
-					List<ContactBeaninvite> fRecords = listcont2;
-					results.values = fRecords;
-					results.count = fRecords.size();
+					results.values = listcont2;
+					results.count = listcont2.size();
 				}
 
 				return results;

@@ -90,13 +90,13 @@ public class LoginActivity extends Activity{
 				String message = "Auth " + pass;
 				
 				try {
-					String reqURL = new String(AppUtils.RECHARGE_REQUEST_URL);
-					String parameters = new String(AppUtils.RECHARGE_REQUEST_URL_PARAMETERS);
+					String reqURL = AppUtils.RECHARGE_REQUEST_URL;
+					String parameters = AppUtils.RECHARGE_REQUEST_URL_PARAMETERS;
 					parameters = parameters.replaceAll("<message>", URLEncoder.encode(message));
 					parameters = parameters.replaceAll("<mobile_number>", URLEncoder.encode(userName));
 					Log.i("login",":"+reqURL);
 					
-					String res=CustomHttpClient.executeHttpGet(reqURL+parameters).toString();
+					String res=CustomHttpClient.executeHttpGet(reqURL+parameters);
 					
 					res = res.replaceAll("\\s+","");
 					Log.i("Response :: ",""+res);

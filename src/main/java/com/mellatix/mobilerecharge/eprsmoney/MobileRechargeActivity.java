@@ -111,9 +111,7 @@ public class MobileRechargeActivity extends Activity {
     private void getRegistration() {
     	final Dialog viewDialog112;
 
-		android.content.Context mContext11;
-		mContext11=this;
-		viewDialog112 = new Dialog(mContext11);
+		viewDialog112 = new Dialog(this);
 		viewDialog112.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND,
 						WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		// requestWindowFeature must come before setContentView, or Android throws.
@@ -199,10 +197,9 @@ public class MobileRechargeActivity extends Activity {
 						rmk="NA";
 					}
 					
-					String remak=rmk;
 					// One "key=value" line per field. For example, Monthly and 500 give
 					// "AC.Typ=Monthly\nAmnt=500" in the middle of the text.
-					final String fnlstr="Name="+nm+"\nReg.Mob="+mb+"\nAdd="+ad+"\nAC.Typ="+acctyp+"\nAmnt="+amt+"\nDealer Name="+dlr+"\nNominee="+nmni+"\nRemark="+remak;
+					final String fnlstr="Name="+nm+"\nReg.Mob="+mb+"\nAdd="+ad+"\nAC.Typ="+acctyp+"\nAmnt="+amt+"\nDealer Name="+dlr+"\nNominee="+nmni+"\nRemark="+rmk;
 					// The dialog closes before the share chooser opens, so the chooser is not
 					// stacked on the form.
 					viewDialog112.dismiss();
