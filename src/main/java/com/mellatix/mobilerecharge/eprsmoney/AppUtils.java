@@ -1,7 +1,7 @@
 package com.mellatix.mobilerecharge.eprsmoney;
 
 public class AppUtils {
-	public static int COMM_MODE_SMS=1;
+	public static int COMM_MODE=1;
 	public static final String USER_NAME_EDIT_TEXT_PREFERENCE = "username";
 	public static final String PIN_EDIT_TEXT_PREFERENCE = "pin";
 	public static final String GATEWAY_NUMBER_PREFERENCE = "gatewaynumber";

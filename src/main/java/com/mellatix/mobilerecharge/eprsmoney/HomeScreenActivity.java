@@ -96,7 +96,7 @@ public class HomeScreenActivity extends Activity {
 	   * Icon i belongs to label i of defaultMenuItemsSMS, and both hold 24 entries. Adding,
 	   * removing or reordering one array without the other shifts every icon after that point.
 	   */
-	  static final Integer[] mThumbIds = { R.drawable.recharge,
+	  static final Integer[] mThumbIdsSMS = { R.drawable.recharge,
           R.drawable.dth,
           R.drawable.specialrecharge,
           R.drawable.postpaid,
@@ -120,7 +120,7 @@ public class HomeScreenActivity extends Activity {
 /**
  * Paired by position with defaultMenuItemsGPRS, 24 entries each.
  */
-static final Integer[] mThumbIds2 = {
+static final Integer[] mThumbIdsGPRS = {
 R.drawable.recharge,
 R.drawable.dth,
 R.drawable.specialrecharge,
@@ -150,7 +150,7 @@ R.drawable.bankdet,R.drawable.applogo,R.drawable.invite
  * Paired by position with defaultMenuItemsGTALK, 22 entries each. The gtalk icon sits at the
  * "GTalk Setting" slot.
  */
-static final Integer[] mThumbIds3 = {
+static final Integer[] mThumbIdsGTALK = {
 R.drawable.recharge,
 R.drawable.dth,
 R.drawable.specialrecharge,
@@ -351,9 +351,9 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 	private EditText editText1;
 	private Typeface tf;
 	private ImageView imgViewplan;
-	private EditText editText60;
+	private EditText editTextFromDate;
 	private ImageView imgView;
-	private EditText editText61;
+	private EditText editTextToDate;
 	private TextView textViewnews;
 	private Handler mHandler = new Handler();
 	private XMPPConnection connection;
@@ -379,7 +379,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 	String fetchednumbercp = "";
 	String cnumbercp = "";
 
-	// writes the picked date as MM-DD-YYYY into editText61
+	// writes the picked date as MM-DD-YYYY into editTextToDate
 	private DatePickerDialog.OnDateSetListener datePickerListener2 = new DatePickerDialog.OnDateSetListener() {
 
 		// Same 0-based month and 1-based day rule as the other listener. Month 11 and day 31 give
@@ -388,14 +388,14 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 			mYear1 = selectedYear;
 			mMonth1 = selectedMonth;
 			mDay1 = selectedDay;
-			if (editText61 != null) {
-				editText61.setText(new StringBuilder().append(arrMonth[mMonth1]).append("-")
+			if (editTextToDate != null) {
+				editTextToDate.setText(new StringBuilder().append(arrMonth[mMonth1]).append("-")
 						.append(arrDay[mDay1 - 1]).append("-").append(mYear1));
 			}
 		}
 	};
 
-	// writes the picked date as MM-DD-YYYY into editText60
+	// writes the picked date as MM-DD-YYYY into editTextFromDate
 	private DatePickerDialog.OnDateSetListener datePickerListener = new DatePickerDialog.OnDateSetListener() {
 
 		public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
@@ -404,8 +404,8 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 			// arrDay[mDay - 1]. For example, month 0 and day 5 give "01-05-" followed by the year.
 			mMonth = selectedMonth;
 			mDay = selectedDay;
-			if (editText60 != null) {
-				editText60.setText(new StringBuilder().append(arrMonth[mMonth]).append("-")
+			if (editTextFromDate != null) {
+				editTextFromDate.setText(new StringBuilder().append(arrMonth[mMonth]).append("-")
 						.append(arrDay[mDay - 1]).append("-").append(mYear));
 			}
 		}
@@ -445,10 +445,10 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		// Mode 2 builds the GPRS menu, 1 the SMS menu and 3 the GTalk menu. Any other value leaves
 		// menuItems and mThumbIdsfinal as they were. Those fields are static, so they are either
 		// the empty initial arrays or whatever an earlier instance set.
-		if (AppUtils.COMM_MODE_SMS ==2) {
+		if (AppUtils.COMM_MODE ==2) {
 
 			menuItems = defaultMenuItemsGPRS;
-			mThumbIdsfinal = mThumbIds2;
+			mThumbIdsfinal = mThumbIdsGPRS;
 			String tmpMenu = AppUtils.arrayToString(menuItems);
 			 // A label containing a comma would be split into two entries here, pushing later
 			 // labels out of line with their icons.
@@ -463,10 +463,10 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		    updatenews();
 
 		} 
-		else if (AppUtils.COMM_MODE_SMS ==1) 
+		else if (AppUtils.COMM_MODE ==1) 
 		{
 		  menuItems = defaultMenuItemsSMS;
-		  mThumbIdsfinal = mThumbIds;
+		  mThumbIdsfinal = mThumbIdsSMS;
 		  String tmpMenu = AppUtils.arrayToString(menuItems);
 		  menuItems = tmpMenu.split(",");
 		  textViewnews.setVisibility(View.GONE);
@@ -509,10 +509,10 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 				  "");
 		 
 		}
-		else if (AppUtils.COMM_MODE_SMS ==3) 
+		else if (AppUtils.COMM_MODE ==3) 
 		{
 		  menuItems = defaultMenuItemsGTALK;
-		  mThumbIdsfinal = mThumbIds3;
+		  mThumbIdsfinal = mThumbIdsGTALK;
 		  String tmpMenu = AppUtils.arrayToString(menuItems);
 		  menuItems = tmpMenu.split(",");
 		  
@@ -771,14 +771,14 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		// Set From Date Label and EditText box With Date Picker
 
 		TableRow tableRow1 = (TableRow) myDialog.findViewById(R.id.tableRow1);
-		editText60 = getEditText60();
-		editText60.setInputType(InputType.TYPE_CLASS_TEXT);
-		editText60.setText(new StringBuilder().append(arrMonth[mMonth]).append("-").append(arrDay[mDay - 1]).append("-").append(mYear));
+		editTextFromDate = getEditTextFromDate();
+		editTextFromDate.setInputType(InputType.TYPE_CLASS_TEXT);
+		editTextFromDate.setText(new StringBuilder().append(arrMonth[mMonth]).append("-").append(arrDay[mDay - 1]).append("-").append(mYear));
 		tableRow1.addView(getTextView("From Date "));// here add label of
 														// EditText box
-		tableRow1.addView(editText60);
+		tableRow1.addView(editTextFromDate);
 
-		editText60.setOnClickListener(new OnClickListener() {
+		editTextFromDate.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				final DatePickerDialog dialog = new DatePickerDialog(HomeScreenActivity.this, datePickerListener, mYear, mMonth, mDay);
@@ -789,15 +789,15 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		// Set To Date Label and EditText box With Date Picker
 
 		TableRow tableRow2 = (TableRow) myDialog.findViewById(R.id.tableRow2);
-		editText61 = getEditText61();
-		editText61.setInputType(InputType.TYPE_CLASS_TEXT);
-		editText61.setText(new StringBuilder().append(arrMonth[mMonth1]).append("-").append(arrDay[mDay1 - 1]).append("-").append(mYear1));
+		editTextToDate = getEditTextToDate();
+		editTextToDate.setInputType(InputType.TYPE_CLASS_TEXT);
+		editTextToDate.setText(new StringBuilder().append(arrMonth[mMonth1]).append("-").append(arrDay[mDay1 - 1]).append("-").append(mYear1));
 
 		tableRow2.addView(getTextView("To Date "));// here add label of EditText
 													// box
-		tableRow2.addView(editText61);
+		tableRow2.addView(editTextToDate);
 
-		editText61.setOnClickListener(new OnClickListener() {
+		editTextToDate.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				 final DatePickerDialog dialog2 = new DatePickerDialog(HomeScreenActivity.this, datePickerListener2, mYear1, mMonth1, mDay1);
@@ -1211,19 +1211,19 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 
 							@Override
 							public void run() {
-								final Dialog dialog12 = new Dialog(cont);
-								dialog12.requestWindowFeature(Window.FEATURE_NO_TITLE);
+								final Dialog dialog = new Dialog(cont);
+								dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-								dialog12.setContentView(R.layout.gtalkdialog);
-								dialog12.getWindow().setLayout(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-								TextView texttitle = (TextView) dialog12.findViewById(R.id.textViewtitle1g);
+								dialog.setContentView(R.layout.gtalkdialog);
+								dialog.getWindow().setLayout(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+								TextView texttitle = (TextView) dialog.findViewById(R.id.textViewtitle1g);
 								texttitle.setText("" + fromName);
-								final CheckBox checkBox1g = (CheckBox) dialog12.findViewById(R.id.checkBox1g);
-								TextView textmsg = (TextView) dialog12.findViewById(R.id.textViewmsg1g);
+								final CheckBox checkBox1g = (CheckBox) dialog.findViewById(R.id.checkBox1g);
+								TextView textmsg = (TextView) dialog.findViewById(R.id.textViewmsg1g);
 								textmsg.setText("" + messages);
-								dialog12.setCancelable(false);
+								dialog.setCancelable(false);
 
-								Button buttonOK = (Button) dialog12.findViewById(R.id.BTN_OK1g);
+								Button buttonOK = (Button) dialog.findViewById(R.id.BTN_OK1g);
 								buttonOK.setText("OK");
 								buttonOK.setTypeface(tf);
 								buttonOK.setOnClickListener(new View.OnClickListener() {
@@ -1237,11 +1237,11 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 											cont.getContentResolver().insert(Uri.parse("content://sms/inbox"), my_values);
 
 										}
-										dialog12.dismiss();
+										dialog.dismiss();
 									}
 								});
 
-								dialog12.show();
+								dialog.show();
 
 							}
 						});
@@ -1295,7 +1295,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 			@Override
 			public void onClick(View v) {
 				dialog1.dismiss();
-				AppUtils.COMM_MODE_SMS = 1;
+				AppUtils.COMM_MODE = 1;
 				HomeScreenActivity.this.finish();
 				Intent i = new Intent();
 				i.setAction(Intent.ACTION_MAIN);
@@ -1312,7 +1312,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 			@Override
 			public void onClick(View v) {
 				dialog1.dismiss();
-				AppUtils.COMM_MODE_SMS = 1;
+				AppUtils.COMM_MODE = 1;
 				HomeScreenActivity.this.finish();
 				Intent inten1 = new Intent(HomeScreenActivity.this, MobileRechargeActivity.class);
 				startActivity(inten1);
@@ -1324,15 +1324,15 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 
 	@Override
 	public void onBackPressed() {
-		if (AppUtils.COMM_MODE_SMS == 1) {
+		if (AppUtils.COMM_MODE == 1) {
 		} else {
 			exitMethod();
 		}
 	}
 
 	private void getDialog() {
-		System.out.println("selectedMenuIndex=" + selectedMenuIndex + "\nAppUtils.COMM_MODE_SMS=" + AppUtils.COMM_MODE_SMS);
-		if (AppUtils.COMM_MODE_SMS == 3) {
+		System.out.println("selectedMenuIndex=" + selectedMenuIndex + "\nAppUtils.COMM_MODE=" + AppUtils.COMM_MODE);
+		if (AppUtils.COMM_MODE == 3) {
 			if (selectedMenuIndex <= 11) {
 				SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 				String recusnm = sharedPrefs.getString(AppUtils.GTALK_RECIPIENT_PREFERENCE, AppUtils.GTALK_ID);
@@ -1350,7 +1350,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 
 			}
 		}
-		if (AppUtils.COMM_MODE_SMS == 2) {
+		if (AppUtils.COMM_MODE == 2) {
 			switch (selectedMenuIndex) {
 			case 0:
 				methodOperatorSelect("Mobile Recharge", selectedMenuIndex);
@@ -1587,13 +1587,13 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 					}else if(position==3){
 						selectedMenuIndex =29;
 						viewDialog112.dismiss();
-						if(AppUtils.COMM_MODE_SMS == 2){
+						if(AppUtils.COMM_MODE == 2){
 							getCreateUserDialogGPRS();
 						}else{
 							getCreateUserDialog();	
 						}
 					}else if(position==4){
-						if(AppUtils.COMM_MODE_SMS == 2){
+						if(AppUtils.COMM_MODE == 2){
 							selectedMenuIndex =100;
 							viewDialog112.dismiss();
 							chilListMethod();
@@ -1601,7 +1601,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 							getInfoDialog("This function is only for GPRS Mode.");
 						}
 					}else if(position==5){
-						if(AppUtils.COMM_MODE_SMS == 2){
+						if(AppUtils.COMM_MODE == 2){
 							selectedMenuIndex =55;
 							viewDialog112.dismiss();
 							String phchild="";
@@ -1610,7 +1610,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 							getInfoDialog("This function is only for GPRS Mode.");
 						}
 					}else if(position==6){
-						if(AppUtils.COMM_MODE_SMS == 2){
+						if(AppUtils.COMM_MODE == 2){
 							selectedMenuIndex =56;
 							viewDialog112.dismiss();
 							String phchild="";
@@ -1619,7 +1619,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 							getInfoDialog("This function is only for GPRS Mode.");
 						}
 					}else if(position==7){
-						if(AppUtils.COMM_MODE_SMS == 2){
+						if(AppUtils.COMM_MODE == 2){
 							selectedMenuIndex =57;
 							viewDialog112.dismiss();
 							String phchild="";
@@ -1640,18 +1640,18 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		String response="";
 		final List<ChildNameBean> chldlist=new ArrayList<ChildNameBean>();
 		
-		String msg33="getChildName "+AppUtils.RECHARGE_REQUEST_PIN; 
-		String URL3 = AppUtils.RECHARGE_REQUEST_URL;
-		String parameter33 = AppUtils.RECHARGE_REQUEST_URL_PARAMETERS;
-		parameter33 = parameter33.replaceAll("<message>",URLEncoder.encode(msg33));
-		parameter33 = parameter33.replaceAll("<mobile_number>",URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO));
+		String message="getChildName "+AppUtils.RECHARGE_REQUEST_PIN; 
+		String URL = AppUtils.RECHARGE_REQUEST_URL;
+		String parameter = AppUtils.RECHARGE_REQUEST_URL_PARAMETERS;
+		parameter = parameter.replaceAll("<message>",URLEncoder.encode(message));
+		parameter = parameter.replaceAll("<mobile_number>",URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO));
 
 		
-		System.out.println(URL3); 
+		System.out.println(URL); 
 		try
         {
         	
-				String 	res = CustomHttpClient.executeHttpGet(URL3+parameter33);
+				String 	res = CustomHttpClient.executeHttpGet(URL+parameter);
 				response=res;
 				System.out.println("child="+response);
 		        	        
@@ -1697,7 +1697,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 
 			ListView ListView01=(ListView) dialog2.findViewById(R.id.ListView01);
 			
-				TansAdapter2 adapter2=new TansAdapter2(this, chldlist);
+				ChildListAdapter adapter2=new ChildListAdapter(this, chldlist);
 						
 				ListView01.setAdapter(adapter2);
 				adapter2.notifyDataSetChanged();
@@ -1822,8 +1822,8 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		String value2 = "";
 		String value3 = "";
 		String value4 = "";	
-		String value60 = "";
-		String value61 = "";
+		String valueFromDate = "";
+		String valueToDate = "";
 		
 		if (commonSpinner != null) {
 			spinnerSelection = commonSpinner.getSelectedItemPosition();
@@ -1848,21 +1848,21 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 			value4 = editText4.getText().toString();
 		}
 		
-		if (editText60 != null) {
+		if (editTextFromDate != null) {
 
-			value60 = editText60.getText().toString();
+			valueFromDate = editTextFromDate.getText().toString();
 		}
 
-		if (editText61 != null) {
+		if (editTextToDate != null) {
 
-			value61 = editText61.getText().toString();
+			valueToDate = editTextToDate.getText().toString();
 		}
 		Log.d("command", ":spinnerSelection>" + spinnerSelection
 				+ " : value1 >" + value1);
 		
 		
 		Log.i("getCommandString()", "Selected Menu :: "+selectedMenuIndex);
-		if(AppUtils.COMM_MODE_SMS == 1 || AppUtils.COMM_MODE_SMS == 3  ){
+		if(AppUtils.COMM_MODE == 1 || AppUtils.COMM_MODE == 3  ){
 
 			if (selectedMenuIndex == 4 ||  selectedMenuIndex == 5) {
 				command = SMScommands[selectedMenuIndex];
@@ -1979,8 +1979,8 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 			else if (selectedMenuIndex == 61) {
 				String URL3 = AppUtils.DETAIL_REQUEST_URL;
      			URL3 = URL3.replaceAll("<mobile_number>",URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO));
-     			URL3 = URL3.replaceAll("<dt1>",URLEncoder.encode(value60));
-     			URL3 = URL3.replaceAll("<dt2>",URLEncoder.encode(value61));
+     			URL3 = URL3.replaceAll("<dt1>",URLEncoder.encode(valueFromDate));
+     			URL3 = URL3.replaceAll("<dt2>",URLEncoder.encode(valueToDate));
      		
      			command = URL3;
 			}
@@ -1991,8 +1991,8 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 				
 				String URL3 = AppUtils.RECHREPORT_REQUEST_URL;
      			URL3 = URL3.replaceAll("<mobile_number>",URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO));
-     			URL3 = URL3.replaceAll("<dt1>",URLEncoder.encode(value60));
-     			URL3 = URL3.replaceAll("<dt2>",URLEncoder.encode(value61));
+     			URL3 = URL3.replaceAll("<dt1>",URLEncoder.encode(valueFromDate));
+     			URL3 = URL3.replaceAll("<dt2>",URLEncoder.encode(valueToDate));
      			URL3 = URL3.replaceAll("<utyp>",URLEncoder.encode(usertyp));
      		
      			command = URL3;
@@ -2266,17 +2266,17 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 				});
 				editText3 = getEditText3();
 				editText3.setInputType(InputType.TYPE_CLASS_TEXT);
-				final TableRow tableRow20 = ((TableRow) myDialog
+				final TableRow tableRow3 = ((TableRow) myDialog
 						.findViewById(R.id.tableRow3));
-				tableRow20.addView(getTextView("Email ID "));
-				tableRow20.addView(editText3);
+				tableRow3.addView(getTextView("Email ID "));
+				tableRow3.addView(editText3);
 				editText4 = getEditText4();
 				editText4.setInputType(InputType.TYPE_CLASS_TEXT);
 				// tableRow33 is the fourth row, used for the city.
-				final TableRow tableRow21 = ((TableRow) myDialog
+				final TableRow tableRow33 = ((TableRow) myDialog
 						.findViewById(R.id.tableRow33));
-				tableRow21.addView(getTextView("City "));
-				tableRow21.addView(editText4);
+				tableRow33.addView(getTextView("City "));
+				tableRow33.addView(editText4);
 				myDialog.show();
 	}
 	
@@ -2570,26 +2570,26 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 	/**
 	 * Not focusable and with no cursor, so the user cannot type into it. Text must be set by code.
 	 */
-	private EditText getEditText60() {
-		editText60 = new EditText(this);
-		editText60.setMaxLines(1);
-		editText60.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-		editText60.setTypeface(tf);
-		editText60.setFocusable(false);
-		editText60.setFocusableInTouchMode(false);
-		editText60.setCursorVisible(false);
-		return editText60;
+	private EditText getEditTextFromDate() {
+		editTextFromDate = new EditText(this);
+		editTextFromDate.setMaxLines(1);
+		editTextFromDate.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+		editTextFromDate.setTypeface(tf);
+		editTextFromDate.setFocusable(false);
+		editTextFromDate.setFocusableInTouchMode(false);
+		editTextFromDate.setCursorVisible(false);
+		return editTextFromDate;
 	}
 
-	private EditText getEditText61() {
-		editText61 = new EditText(this);
-		editText61.setMaxLines(1);
-		editText61.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-		editText61.setTypeface(tf);
-		editText61.setFocusable(false);
-		editText61.setFocusableInTouchMode(false);
-		editText61.setCursorVisible(false);
-		return editText61;
+	private EditText getEditTextToDate() {
+		editTextToDate = new EditText(this);
+		editTextToDate.setMaxLines(1);
+		editTextToDate.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+		editTextToDate.setTypeface(tf);
+		editTextToDate.setFocusable(false);
+		editTextToDate.setFocusableInTouchMode(false);
+		editTextToDate.setCursorVisible(false);
+		return editTextToDate;
 	}
 
 	private TextView getTextView(String label) {
@@ -2655,12 +2655,12 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 					switch (grpmsg2.what) {
 
 					case 2:
-						if (AppUtils.COMM_MODE_SMS == 1) {
+						if (AppUtils.COMM_MODE == 1) {
 							Log.i("doRequest", "Mode :: SMS");
 							Log.i("doRequest", "MobileNo :: " + mobileNumber);
 							sendSMS(mobileNumber, message);
 							progressDialog.dismiss();
-						} else if (AppUtils.COMM_MODE_SMS == 2) {
+						} else if (AppUtils.COMM_MODE == 2) {
 							Log.i("doRequest", "Mode :: GPRS");
 							String res = "";
 							if(selectedMenuIndex == 60 || selectedMenuIndex == 61||selectedMenuIndex == 62 || selectedMenuIndex == 63||selectedMenuIndex == 64){
@@ -2683,7 +2683,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 								}
 							}
 							System.out.println("res=="+res);
-							if (selectedMenuIndex == 5 && AppUtils.COMM_MODE_SMS == 2) {
+							if (selectedMenuIndex == 5 && AppUtils.COMM_MODE == 2) {
 								System.out.println("res="+res);
 								res = res.replace("||", "#");
 								System.out.println("res="+res);
@@ -2722,7 +2722,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 								}
 								getTransactionInfoDialog(rechidlist, detaillist);
 							}
-							 else if ((selectedMenuIndex == 11 || selectedMenuIndex == 12)&& AppUtils.COMM_MODE_SMS == 2) {
+							 else if ((selectedMenuIndex == 11 || selectedMenuIndex == 12)&& AppUtils.COMM_MODE == 2) {
 								StringBuilder buffer1 = new StringBuilder();
 								String[] trnxArr = null;
 								String[] txnItemsArr = null;
@@ -2754,7 +2754,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 								}
 								res = res.replace("</br>", "\n------------------------\n");
 								getInfoDialog(res);
-							} else if (selectedMenuIndex == 10 && AppUtils.COMM_MODE_SMS == 2) {
+							} else if (selectedMenuIndex == 10 && AppUtils.COMM_MODE == 2) {
 								if(res!=null&&!res.equalsIgnoreCase("")){
 									if(res.contains("New PIN of MobileNo")){
 										String newpin=res.substring(res.indexOf("is"),res.length()).trim();
@@ -2804,7 +2804,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 									dialog2.show();
 									ListView ListViewlasttrns = (ListView)dialogView1.findViewById(R.id.ListViewlasttrns);
 
-									TansAdapter22 adapter12 = new TansAdapter22(HomeScreenActivity.this,plblist);
+									PayListAdapter adapter12 = new PayListAdapter(HomeScreenActivity.this,plblist);
 									ListViewlasttrns.setAdapter(adapter12);
 									adapter12.notifyDataSetChanged();	
 								}else{
@@ -2844,7 +2844,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 									dialog2.show();
 									ListView ListViewlasttrns = (ListView)dialogView1.findViewById(R.id.ListViewlasttrns);
 
-									TansAdapter2200 adapter12 = new TansAdapter2200(HomeScreenActivity.this,plblist);
+									DetailListAdapter adapter12 = new DetailListAdapter(HomeScreenActivity.this,plblist);
 									ListViewlasttrns.setAdapter(adapter12);
 									adapter12.notifyDataSetChanged();	
 								}else{
@@ -2892,7 +2892,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 									dialog2.show();
 									ListView ListViewlasttrns = (ListView)dialogView1.findViewById(R.id.ListViewlasttrns);
 
-									TansAdapter5500 adapter12 = new TansAdapter5500(HomeScreenActivity.this,plblist);
+									RechargeListAdapter adapter12 = new RechargeListAdapter(HomeScreenActivity.this,plblist);
 									ListViewlasttrns.setAdapter(adapter12);
 									adapter12.notifyDataSetChanged();	
 								}else{
@@ -2930,7 +2930,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 									dialog2.show();
 									ListView ListViewlasttrns = (ListView)dialogView1.findViewById(R.id.ListViewlasttrns);
 
-									TansAdapter7700 adapter12 = new TansAdapter7700(HomeScreenActivity.this,plblist);
+									RefundListAdapter adapter12 = new RefundListAdapter(HomeScreenActivity.this,plblist);
 									ListViewlasttrns.setAdapter(adapter12);
 									adapter12.notifyDataSetChanged();	
 								}else{
@@ -2972,7 +2972,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 									dialog2.show();
 									ListView ListViewlasttrns = (ListView)dialogView1.findViewById(R.id.ListViewlasttrns);
 
-									TansAdapter8800 adapter12 = new TansAdapter8800(HomeScreenActivity.this,plblist);
+									TopupListAdapter adapter12 = new TopupListAdapter(HomeScreenActivity.this,plblist);
 									ListViewlasttrns.setAdapter(adapter12);
 									adapter12.notifyDataSetChanged();	
 								}else{
@@ -2985,7 +2985,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 								getInfoDialog(res);
 							}
 							progressDialog.dismiss();
-						}else if (AppUtils.COMM_MODE_SMS == 3) {
+						}else if (AppUtils.COMM_MODE == 3) {
 							SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(HomeScreenActivity.this);
 							String recusnm = sharedPrefs.getString(AppUtils.GTALK_RECIPIENT_PREFERENCE, AppUtils.GTALK_ID);
 							if (recusnm.length() <= 11){
@@ -3058,7 +3058,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		ListView listmsg = (ListView) dialog2
 				.findViewById(R.id.lvtransaction123);
 
-		final TansAdapter adapter = new TansAdapter(HomeScreenActivity.this,
+		final TransactionAdapter adapter = new TransactionAdapter(HomeScreenActivity.this,
 				detaillist);
 
 		listmsg.setAdapter(adapter);
@@ -3202,27 +3202,27 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		// A connection that is still being set up counts as available.
 		if (netInfo != null && netInfo.isConnectedOrConnecting()) {
 
-			final Dialog viewDialog11211 = new Dialog(this);
-			viewDialog11211.getWindow().setFlags(
+			final Dialog viewDialog = new Dialog(this);
+			viewDialog.getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_DIM_BEHIND,
 					WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-			viewDialog11211.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			viewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			View dialogView11211 = li.inflate(R.layout.plandialog, null);
-			viewDialog11211.setContentView(dialogView11211);
-			viewDialog11211.getWindow().setLayout(LayoutParams.MATCH_PARENT,
+			View dialogView = li.inflate(R.layout.plandialog, null);
+			viewDialog.setContentView(dialogView);
+			viewDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT,
 					LayoutParams.MATCH_PARENT);
-			viewDialog11211.show();
+			viewDialog.show();
 
-			final TextView textViewopget = (TextView) dialogView11211
+			final TextView textViewopget = (TextView) dialogView
 					.findViewById(R.id.textViewopget);
-			final EditText editText1mobno = (EditText) dialogView11211
+			final EditText editText1mobno = (EditText) dialogView
 					.findViewById(R.id.editText1mobno);
-			Button BTN_OK1track = (Button) dialogView11211
+			Button BTN_OK1track = (Button) dialogView
 					.findViewById(R.id.BTN_OK1track);
-			Button BTN_OK1plans = (Button) dialogView11211
+			Button BTN_OK1plans = (Button) dialogView
 					.findViewById(R.id.BTN_OK1plans);
-			Button BTN_OK1close = (Button) dialogView11211
+			Button BTN_OK1close = (Button) dialogView
 					.findViewById(R.id.BTN_OK1close);
 
 			textViewopget.setText("");
@@ -3262,7 +3262,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 
 					} else {
 						// The dialog is closed before the plan lookup, unlike the track button.
-						viewDialog11211.dismiss();
+						viewDialog.dismiss();
 						getOperatorPlan(mobop);
 					}
 				}
@@ -3271,7 +3271,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 			BTN_OK1close.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 
-					viewDialog11211.dismiss();
+					viewDialog.dismiss();
 				}
 			});
 		} else {
@@ -3981,15 +3981,15 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 	 */
 	public String FetchFromContact(final EditText outputedt)
 	{
-		 final Dialog viewDialog1123 = new Dialog(HomeScreenActivity.this);
-		 viewDialog1123.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-		 viewDialog1123.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		 LayoutInflater factory1123 = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-	     View dialogv1123 = factory1123.inflate(R.layout.phonesearch, null);
-	     viewDialog1123.setContentView(dialogv1123);
-	     viewDialog1123.getWindow().setLayout(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT); 
-	     viewDialog1123.show();
-	     final ListView lv=(ListView) dialogv1123.findViewById(R.id.ListView01);
+		 final Dialog viewDialog = new Dialog(HomeScreenActivity.this);
+		 viewDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+		 viewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		 LayoutInflater factory = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	     View dialogView = factory.inflate(R.layout.phonesearch, null);
+	     viewDialog.setContentView(dialogView);
+	     viewDialog.getWindow().setLayout(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT); 
+	     viewDialog.show();
+	     final ListView lv=(ListView) dialogView.findViewById(R.id.ListView01);
 	     // These lists are fields that outlive each call, so they are emptied first. Otherwise
 	     // every reopening would append the whole phone book again.
 	     listcp.clear();
@@ -4039,7 +4039,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 					fetchednumbercp=fetchednumbercp.trim();
 					// Continuing the example, stripping non-digits gives "919876543210".
 					fetchednumbercp=SplRemoverInt(fetchednumbercp);
-					viewDialog1123.dismiss();
+					viewDialog.dismiss();
 					// Keep only the last 10 digits of the number
 					if(fetchednumbercp.length()>10)
 					{
@@ -4053,7 +4053,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 					fetchednumbercp="";
 						  
 				}});
-		  EditText inputSearch=(EditText) dialogv1123.findViewById(R.id.EditText01);
+		  EditText inputSearch=(EditText) dialogView.findViewById(R.id.EditText01);
 		  inputSearch.addTextChangedListener(new TextWatcher() {
 				
 				@Override
@@ -4208,7 +4208,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 	/**
 	 * Shows each string of the list in one row.
 	 */
-	public class TansAdapter extends BaseAdapter {
+	public class TransactionAdapter extends BaseAdapter {
 		private Context context;
 		private LayoutInflater inflater;
 		private List<String> translst11;
@@ -4218,7 +4218,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		 */
 		private ViewHolder holder;
 		
-		public TansAdapter(Context homeScreenActivity,List<String> translst) {
+		public TransactionAdapter(Context homeScreenActivity,List<String> translst) {
 			this.context=homeScreenActivity;
 			this.translst11=translst;
 			inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -4274,13 +4274,13 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 	/**
 	 * Shows a name and a phone number per ChildNameBean.
 	 */
-	public class TansAdapter2 extends BaseAdapter {
+	public class ChildListAdapter extends BaseAdapter {
 		private Context context;
 		private LayoutInflater inflater;
 		private List<ChildNameBean> translst11;
 		private ViewHolder holder;
 		
-		public TansAdapter2(Context homeScreenActivity,List<ChildNameBean> translst) {
+		public ChildListAdapter(Context homeScreenActivity,List<ChildNameBean> translst) {
 			this.context=homeScreenActivity;
 			this.translst11=translst;
 			inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -4336,13 +4336,13 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 	/**
 	 * Shows ten ledger values per PayListBean, in the order the ten view ids are looked up.
 	 */
-	public class TansAdapter22 extends BaseAdapter {
+	public class PayListAdapter extends BaseAdapter {
 		private Context context;
 		private LayoutInflater inflater;
 		private List<PayListBean> translst11;
 		private ViewHolder holder;
 		
-		public TansAdapter22(Context homeScreenActivity,List<PayListBean> translst) {
+		public PayListAdapter(Context homeScreenActivity,List<PayListBean> translst) {
 			this.context=homeScreenActivity;
 			this.translst11=translst;
 			inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -4415,13 +4415,13 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 	 * textopnbal shows the debit, textclsbal the credit, and so on, so each id name says nothing
 	 * about the value it shows.
 	 */
-	public class TansAdapter2200 extends BaseAdapter {
+	public class DetailListAdapter extends BaseAdapter {
 		private Context context;
 		private LayoutInflater inflater;
 		private List<DetailListBean> translst11;
 		private ViewHolder holder;
 		
-		public TansAdapter2200(Context homeScreenActivity,List<DetailListBean> translst) {
+		public DetailListAdapter(Context homeScreenActivity,List<DetailListBean> translst) {
 			this.context=homeScreenActivity;
 			this.translst11=translst;
 			inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -4492,13 +4492,13 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 	 * This row layout has nine text ids. The date id shows getAutono() and the last one shows
 	 * getCurtimr().
 	 */
-	public class TansAdapter5500 extends BaseAdapter {
+	public class RechargeListAdapter extends BaseAdapter {
 		private Context context;
 		private LayoutInflater inflater;
 		private List<rechargeListBean> translst11;
 		private ViewHolder holder;
 		
-		public TansAdapter5500(Context homeScreenActivity,List<rechargeListBean> translst) {
+		public RechargeListAdapter(Context homeScreenActivity,List<rechargeListBean> translst) {
 			this.context=homeScreenActivity;
 			this.translst11=translst;
 			inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -4569,13 +4569,13 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 	/**
 	 * Seven fields per refundListBean, mapped to the first seven of the shared id names.
 	 */
-	public class TansAdapter7700 extends BaseAdapter {
+	public class RefundListAdapter extends BaseAdapter {
 		private Context context;
 		private LayoutInflater inflater;
 		private List<refundListBean> translst11;
 		private ViewHolder holder;
 		
-		public TansAdapter7700(Context homeScreenActivity,List<refundListBean> translst) {
+		public RefundListAdapter(Context homeScreenActivity,List<refundListBean> translst) {
 			this.context=homeScreenActivity;
 			this.translst11=translst;
 			inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -4643,13 +4643,13 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 	/**
 	 * Nine fields per topupListBean, in the same id order as the recharge rows.
 	 */
-	public class TansAdapter8800 extends BaseAdapter {
+	public class TopupListAdapter extends BaseAdapter {
 		private Context context;
 		private LayoutInflater inflater;
 		private List<topupListBean> translst11;
 		private ViewHolder holder;
 		
-		public TansAdapter8800(Context homeScreenActivity,List<topupListBean> translst) {
+		public TopupListAdapter(Context homeScreenActivity,List<topupListBean> translst) {
 			this.context=homeScreenActivity;
 			this.translst11=translst;
 			inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

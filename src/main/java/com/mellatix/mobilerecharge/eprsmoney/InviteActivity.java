@@ -61,7 +61,7 @@ public class InviteActivity extends Activity {
 	 * Always "", so FetchFromContactshare returns "" on every path.
 	 */
 	private String cnumber = "";
-	private AdapterBase adapter123;
+	private AdapterBase adapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -84,31 +84,31 @@ public class InviteActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				final Dialog viewDialog444 = new Dialog(InviteActivity.this);
-				viewDialog444.getWindow().setFlags(
+				final Dialog viewDialog = new Dialog(InviteActivity.this);
+				viewDialog.getWindow().setFlags(
 						WindowManager.LayoutParams.FLAG_DIM_BEHIND,
 						WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 				// requestWindowFeature has to come before setContentView, or the platform throws.
-				viewDialog444.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				LayoutInflater inflater44 = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-				View dialogView444 = inflater44.inflate(
+				viewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+				View dialogView = inflater.inflate(
 						R.layout.contactsearchinvite, null);
-				viewDialog444.setContentView(dialogView444);
+				viewDialog.setContentView(dialogView);
 				// Set after setContentView so the dialog fills the screen rather than wrapping its
 				// content.
-				viewDialog444.getWindow().setLayout(LayoutParams.MATCH_PARENT,
+				viewDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT,
 						LayoutParams.MATCH_PARENT);
-				viewDialog444.show();
-				ListView01share = (ListView) dialogView444
+				viewDialog.show();
+				ListView01share = (ListView) dialogView
 						.findViewById(R.id.ListView01share);
-				EditText01share = (EditText) dialogView444
+				EditText01share = (EditText) dialogView
 						.findViewById(R.id.EditText01share);
-				EditTextphshare = (EditText) dialogView444
+				EditTextphshare = (EditText) dialogView
 						.findViewById(R.id.EditTextphshare);
 
-				checkBoxallshare = (CheckBox) dialogView444
+				checkBoxallshare = (CheckBox) dialogView
 						.findViewById(R.id.checkBoxallshare);
-				Button BTN_OKINsharesms = (Button) dialogView444
+				Button BTN_OKINsharesms = (Button) dialogView
 						.findViewById(R.id.BTN_OKINsharesms);
 
 				FetchFromContactshare();
@@ -299,7 +299,7 @@ public class InviteActivity extends Activity {
 									list.get(i).setCheck(false);
 								}
 							}
-							adapter123.notifyDataSetChanged();
+							adapter.notifyDataSetChanged();
 						}
 					});
 				}
@@ -321,11 +321,11 @@ public class InviteActivity extends Activity {
 
 				// The adapter keeps this same list object, so the sort below reorders the rows it
 				// shows.
-				adapter123 = new AdapterBase(InviteActivity.this, list, list);
-				ListView01share.setAdapter(adapter123);
+				adapter = new AdapterBase(InviteActivity.this, list, list);
+				ListView01share.setAdapter(adapter);
 				ListView01share.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 				ListView01share.setTextFilterEnabled(true);
-				adapter123.notifyDataSetChanged();
+				adapter.notifyDataSetChanged();
 
 				EditText01share.addTextChangedListener(new TextWatcher() {
 
@@ -333,7 +333,7 @@ public class InviteActivity extends Activity {
 							int before, int count) {
 						// Filtering runs on every keystroke. An empty string restores the full
 						// list.
-						adapter123.getFilter().filter(s.toString());
+						adapter.getFilter().filter(s.toString());
 					}
 
 					public void beforeTextChanged(CharSequence s, int start,
@@ -384,22 +384,22 @@ public class InviteActivity extends Activity {
 		app_share_email.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				final Dialog viewDialog555 = new Dialog(InviteActivity.this);
-				viewDialog555.getWindow().setFlags(
+				final Dialog viewDialog = new Dialog(InviteActivity.this);
+				viewDialog.getWindow().setFlags(
 						WindowManager.LayoutParams.FLAG_DIM_BEHIND,
 						WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-				viewDialog555.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				LayoutInflater inflater55 = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-				View dialogView555 = inflater55.inflate(R.layout.emailpopup,
+				viewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+				View dialogView = inflater.inflate(R.layout.emailpopup,
 						null);
-				viewDialog555.setContentView(dialogView555);
-				viewDialog555.getWindow().setLayout(LayoutParams.MATCH_PARENT,
+				viewDialog.setContentView(dialogView);
+				viewDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT,
 						LayoutParams.MATCH_PARENT);
-				viewDialog555.show();
-				ListView ListView01shareemail = (ListView) dialogView555
+				viewDialog.show();
+				ListView ListView01shareemail = (ListView) dialogView
 						.findViewById(R.id.ListView01shareemail);
 
-				Button BTN_OKINshareemail = (Button) dialogView555
+				Button BTN_OKINshareemail = (Button) dialogView
 						.findViewById(R.id.BTN_OKINshareemail);
 				// Refills list with email entries, each address stored through setPhoneNo.
 				getNameEmailDetails();
@@ -416,12 +416,12 @@ public class InviteActivity extends Activity {
 
 				list.addAll(map.values());
 
-				adapter123 = new AdapterBase(InviteActivity.this, list, list);
-				ListView01shareemail.setAdapter(adapter123);
+				adapter = new AdapterBase(InviteActivity.this, list, list);
+				ListView01shareemail.setAdapter(adapter);
 				ListView01shareemail
 						.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 				ListView01shareemail.setTextFilterEnabled(true);
-				adapter123.notifyDataSetChanged();
+				adapter.notifyDataSetChanged();
 
 				BTN_OKINshareemail.setOnClickListener(new OnClickListener() {
 					private List<String> listcontemail = new ArrayList<String>();
@@ -959,14 +959,14 @@ public class InviteActivity extends Activity {
 
 			// Rows read the filtered listcont. The contact objects are shared with the full list,
 			// so a check made here shows up in the unfiltered list too.
-			final ContactBeaninvite data12 = listcont.get(position);
+			final ContactBeaninvite data = listcont.get(position);
 
-			holder.textcontname.setText("" + data12.getName());
-			holder.textcontph.setText("" + data12.getPhoneNo());
+			holder.textcontname.setText("" + data.getName());
+			holder.textcontph.setText("" + data.getPhoneNo());
 
 			// detach the old listener before rebinding a recycled row
 			holder.checkBoxcont.setOnCheckedChangeListener(null);
-			holder.checkBoxcont.setChecked(data12.isCheck());
+			holder.checkBoxcont.setChecked(data.isCheck());
 
 			holder.checkBoxcont
 					.setOnCheckedChangeListener(new OnCheckedChangeListener() {
@@ -974,9 +974,9 @@ public class InviteActivity extends Activity {
 						@Override
 						public void onCheckedChanged(CompoundButton buttonView,
 								boolean isChecked) {
-							data12.setCheck(isChecked);
+							data.setCheck(isChecked);
 							System.out.println("pos=" + position + "--"
-									+ data12.getName());
+									+ data.getName());
 						}
 					});
 

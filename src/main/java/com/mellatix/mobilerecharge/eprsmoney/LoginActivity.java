@@ -124,7 +124,7 @@ public class LoginActivity extends Activity{
 					
 					Toast.makeText(getApplicationContext(), res, Toast.LENGTH_LONG).show();
 					
-					AppUtils.COMM_MODE_SMS=2;
+					AppUtils.COMM_MODE=2;
 					finish();
 					Intent homeScreenIntent = new Intent(v.getContext(), HomeScreenActivity.class);
 					startActivity(homeScreenIntent);
@@ -151,7 +151,7 @@ public class LoginActivity extends Activity{
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		AppUtils.COMM_MODE_SMS=1;
+		AppUtils.COMM_MODE=1;
 		finish();
 		Intent inten1 = new Intent(this, MobileRechargeActivity.class);
 		startActivity(inten1);

@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 /**
  * Start screen where the user picks a communication mode. Each radio choice stores a mode number
- * in AppUtils.COMM_MODE_SMS before the next screen starts.
+ * in AppUtils.COMM_MODE before the next screen starts.
  */
 public class MobileRechargeActivity extends Activity {
 	
@@ -85,15 +85,15 @@ public class MobileRechargeActivity extends Activity {
 				// LoginActivity. If no radio is checked, a click does nothing.
 				if(smsRadioButton.isChecked() ) {
 					Intent homeScreenIntent = new Intent(v.getContext(), HomeScreenActivity.class); 
-					AppUtils.COMM_MODE_SMS = 1;
+					AppUtils.COMM_MODE = 1;
                     startActivity(homeScreenIntent);
                 }else if(gprsRadioButton.isChecked()){
 					Intent homeScreenIntent = new Intent(v.getContext(), LoginActivity.class); 
-					AppUtils.COMM_MODE_SMS = 2;
+					AppUtils.COMM_MODE = 2;
                     startActivity(homeScreenIntent);
                 }else if(gtalkRadioButton.isChecked()){
                 	Intent homeScreenIntent = new Intent(v.getContext(), HomeScreenActivity.class); 
-                	AppUtils.COMM_MODE_SMS = 3;
+                	AppUtils.COMM_MODE = 3;
                     startActivity(homeScreenIntent);
 				}else if(radioButtonNR.isChecked()){
 					
@@ -265,7 +265,7 @@ public class MobileRechargeActivity extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AppUtils.COMM_MODE_SMS=1;
+        AppUtils.COMM_MODE=1;
         finish();
         Intent i = new Intent();
 		i.setAction(Intent.ACTION_MAIN);

@@ -222,6 +222,6 @@ public class SmsTest {
 		assertTrue(gtalk.isFinishing());
 		Intent home = shadowOf(gtalk).getNextStartedActivity();
 		assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
-		assertEquals(1, AppUtils.COMM_MODE_SMS);
+		assertEquals(1, AppUtils.COMM_MODE);
 	}
 }

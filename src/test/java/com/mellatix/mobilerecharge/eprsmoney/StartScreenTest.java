@@ -50,9 +50,9 @@ public class StartScreenTest {
 	@Test
 	public void gprsOpensTheLoginAndBackReturns() {
 		LoginActivity login = (LoginActivity) Screens.mode(R.id.radioButtonGPRS);
-		assertEquals(2, AppUtils.COMM_MODE_SMS);
+		assertEquals(2, AppUtils.COMM_MODE);
 		login.onBackPressed();
-		assertEquals(1, AppUtils.COMM_MODE_SMS);
+		assertEquals(1, AppUtils.COMM_MODE);
 		assertTrue(Screens.next(login) instanceof MobileRechargeActivity);
 	}
 
