@@ -2018,8 +2018,6 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		return command;
 	}
 
-	// Dialog builders for the recharge and account screens, their input fields, and small
-	// helpers for views and list handling.
 	/**
 	 * Fields are null until some dialog has created them, hence the checks. The spinner goes back
 	 * to its first item.
