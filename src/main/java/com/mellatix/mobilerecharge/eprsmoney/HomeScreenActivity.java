@@ -1651,8 +1651,7 @@ static final String[] defaultMenuItemsGPRS = { "Recharge", "DTH",
 		try
         {
         	
-				String 	res = CustomHttpClient.executeHttpGet(URL+parameter);
-				response=res;
+				response = CustomHttpClient.executeHttpGet(URL+parameter);
 				System.out.println("child="+response);
 		        	        
         }catch(Exception e){
